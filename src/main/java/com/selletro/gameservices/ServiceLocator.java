@@ -1,0 +1,28 @@
+package com.selletro.gameservices;
+
+import java.util.HashMap;
+
+public class ServiceLocator {
+	protected static HashMap services = new HashMap();
+	protected static GameService current;
+	
+	/**
+	 * Returns null until register has been called once.
+	 */
+	public static GameService getCurrent() {
+		return current;
+	}
+	
+	/**
+	 * The last service registered becomes current, and one with an already used name replaces the
+	 * earlier map entry.
+	 */
+	public static void register(GameService svc) {
+		String name;
+		
+		name = svc.getName();
+		
+		services.put(name, svc);
+		current = svc;
+	}
+}

@@ -1,0 +1,17 @@
+package com.selletro.laserchess.base.manager;
+
+class SetupTask implements Runnable {
+
+	final CpuMatchManager owner;
+
+	SetupTask(CpuMatchManager manager) {
+		owner = manager;
+	}
+
+	@Override
+	public void run() {
+		// Runs the CPU setup once the endGame delay has passed.
+		owner.onHidden();
+	}
+
+}

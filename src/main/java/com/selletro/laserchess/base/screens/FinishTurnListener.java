@@ -1,0 +1,29 @@
+package com.selletro.laserchess.base.screens;
+
+import android.view.View;
+
+import com.selletro.gameservices.GameService;
+import com.selletro.gameservices.ServiceLocator;
+
+/**
+ * Disconnects the game service. With no service set, neither the disconnect nor enableAutoConnect
+ * runs.
+ */
+class FinishTurnListener implements View.OnClickListener {
+
+    final MainMenuView finishMenu;
+
+    FinishTurnListener(MainMenuView menu) {
+        this.finishMenu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GameService serv = ServiceLocator.getCurrent();
+        if (serv != null) {
+            serv.disconnect();
+            this.finishMenu.enableAutoConnect();
+        }
+
+    }
+}

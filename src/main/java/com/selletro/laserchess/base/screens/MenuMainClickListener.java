@@ -1,0 +1,20 @@
+package com.selletro.laserchess.base.screens;
+
+import android.view.View;
+
+class MenuMainClickListener
+  implements View.OnClickListener
+{
+  final GameMenu menu;
+  
+  MenuMainClickListener(GameMenu paramGameMenu)
+  {
+    this.menu = paramGameMenu;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // The close button hands off to the engine to hide all panels.
+    this.menu.game.hideAllPanels();
+  }
+}

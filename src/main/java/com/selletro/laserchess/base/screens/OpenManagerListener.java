@@ -1,0 +1,23 @@
+package com.selletro.laserchess.base.screens;
+
+import android.view.View;
+
+import com.selletro.laserchess.base.manager.LocalMatch;
+
+/**
+ * Each tap replaces matchSession with a new LocalMatch, and any earlier session is dropped.
+ */
+class OpenManagerListener implements View.OnClickListener {
+
+    final MainMenuView managerMenu;
+
+    OpenManagerListener(MainMenuView managerMenu) {
+        this.managerMenu = managerMenu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // create our local match model
+        this.managerMenu.matchSession = new LocalMatch(this.managerMenu.gameContext);
+    }
+}

@@ -1,0 +1,20 @@
+package com.selletro.laserchess.base.screens;
+
+import android.view.View;
+
+/**
+ * Only forwards to gameContext.showTimer.
+ */
+class ResumeListener implements View.OnClickListener {
+
+    final MainMenuView resumeMenu;
+
+    ResumeListener(MainMenuView menu) {
+        this.resumeMenu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.resumeMenu.gameContext.showTimer();
+    }
+}
