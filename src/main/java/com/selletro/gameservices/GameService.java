@@ -11,7 +11,7 @@ import java.util.HashMap;
  * same object with its progress.
  */
 public abstract class GameService {
-	protected AppActivity app;
+	protected AppActivity activity;
 	protected String name;
 	/**
 	 * Raw maps keyed by AchievementType and LeaderboardType; values are cast back on lookup.
@@ -54,14 +54,14 @@ public abstract class GameService {
 	 * This base version keeps only the activity reference.
 	 */
 	public void attach(AppActivity ctx, boolean silent, boolean cached) {
-		app = ctx;
+		activity = ctx;
 	}
 	
 	/**
 	 * Drops the activity reference so it is not held after detaching.
 	 */
 	public void detach() {
-		app = null;
+		activity = null;
 	}
 	
 	public String getName() {

@@ -325,7 +325,7 @@ public class TurnBasedGame extends CloudService
     }
         
     public void release() {
-        if (listener.isConnected()) {
+        if (listener.isSignedIn()) {
         	com.google.android.gms.games.c.k.b(session.getApiClient());
         }
         

@@ -30,9 +30,9 @@ class ConsumeHandler implements ConsumeListener {
             Product product = BillingRegistry.findProduct(purchase.getSku());
     		// The amount comes from the catalog entry, not the purchase. For example, a product
     		// with amount 50 provisions 50.
-    		BillingRegistry.getStore().provision(purchase.getSku(), product.amount);
+    		BillingRegistry.getStore().addCount(purchase.getSku(), product.amount);
 			if (BillingRegistry.getListener() != null)
-				BillingRegistry.getListener().onPurchaseStateChanged(purchase.getSku(), PurchaseState.PURCHASED);
+				BillingRegistry.getListener().onPurchaseUpdate(purchase.getSku(), PurchaseState.PURCHASED);
         }
         else {
             // A failed consumption provisions nothing and notifies no listener.

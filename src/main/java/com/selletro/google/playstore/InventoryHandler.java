@@ -46,7 +46,7 @@ class InventoryHandler implements InventoryListener {
 				// Owned products are granted with amount 1 again on every inventory query.
 				if (p.type == ProductType.PRODUCT_OWNED) {
 					// User is owning the product
-					BillingRegistry.getStore().grant(purch.getSku(), 1);
+					BillingRegistry.getStore().setCount(purch.getSku(), 1);
 				}
 				else if (p.type == ProductType.PRODUCT_CONSUMABLE) {
 					// user owns non-consumed purchases
@@ -58,9 +58,9 @@ class InventoryHandler implements InventoryListener {
 			}
 		}
 		
-		// The listener hears onStop before any started consumption has finished.
+		// The listener hears onReady before any started consumption has finished.
 		if (BillingRegistry.getListener() != null)
-			BillingRegistry.getListener().onStop();
+			BillingRegistry.getListener().onReady();
 		
 		Log.d("PlayStoreActivity", "Initial inventory query finished.");
 

@@ -28,14 +28,14 @@ class PurchaseHandler implements PurchaseListener {
             activity.logError("Error purchasing: " + result);
 			// Failures report CANCELED. The SKU is the text "null" when no purchase came back.
 			if (BillingRegistry.getListener() != null)
-				BillingRegistry.getListener().onPurchaseStateChanged(purchase != null ? purchase.getSku() : "null", PurchaseState.CANCELED);
+				BillingRegistry.getListener().onPurchaseUpdate(purchase != null ? purchase.getSku() : "null", PurchaseState.CANCELED);
 			activity.finish();
 			return;
         }
         else if (!activity.verifyPurchase(purchase)) {
             activity.logError("Error purchasing. Authenticity verification failed.");
 			if (BillingRegistry.getListener() != null)
-				BillingRegistry.getListener().onPurchaseStateChanged(purchase != null ? purchase.getSku() : "null", PurchaseState.CANCELED);
+				BillingRegistry.getListener().onPurchaseUpdate(purchase != null ? purchase.getSku() : "null", PurchaseState.CANCELED);
 			activity.finish();
 			return;
         }
@@ -45,9 +45,9 @@ class PurchaseHandler implements PurchaseListener {
         // The product type comes from the catalog entry for the bought SKU.
         if (BillingRegistry.findProduct(purchase.getSku()).type == ProductType.PRODUCT_OWNED) {
         	// Owned products are not consumed; just grant the bought SKU
-	        BillingRegistry.getStore().grant(purchase.getSku(), 1);
+	        BillingRegistry.getStore().setCount(purchase.getSku(), 1);
 			if (BillingRegistry.getListener() != null)
-				BillingRegistry.getListener().onPurchaseStateChanged(purchase.getSku(), PurchaseState.PURCHASED);
+				BillingRegistry.getListener().onPurchaseUpdate(purchase.getSku(), PurchaseState.PURCHASED);
 			activity.finish();
         }
         else if (BillingRegistry.findProduct(purchase.getSku()).type == ProductType.PRODUCT_CONSUMABLE) {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.selletro.laserchess.base.billing.BillingRegistry;
-import com.selletro.laserchess.base.billing.StoreProvider;
+import com.selletro.laserchess.base.billing.InventoryListener;
 
 /**
  * Registers itself as the store on construction. Each request opens a new PlayStoreActivity that
  * carries the SKU as an extra.
  */
-public class StoreLauncher implements StoreProvider {
+public class StoreLauncher implements InventoryListener {
 	
 	/**
 	 * Set this before onStart, because an empty key makes the activity finish at once.
@@ -42,7 +42,7 @@ public class StoreLauncher implements StoreProvider {
 
 	// Starts the billing activity to purchase the given SKU.
 	@Override
-	public void onConsume(String sku) {
+	public void findProduct(String sku) {
 		Bundle b = new Bundle();
 		b.putString("sku", sku);
 

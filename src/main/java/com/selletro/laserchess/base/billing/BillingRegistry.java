@@ -24,7 +24,7 @@ public abstract class BillingRegistry {
 	public static Product findProduct(String productId) {
 		Product result = null;
 		for (Product product : getCatalog().getProducts()) {
-			if (product.id.equals(productId)) {
+			if (product.sku.equals(productId)) {
 				result = product;
 				break;
 			}

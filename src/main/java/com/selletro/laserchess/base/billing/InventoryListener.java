@@ -10,5 +10,5 @@ public interface InventoryListener {
 	
 	void onStop();
 	
-	void onConsume(String productId);
+	void findProduct(String productId);
 }

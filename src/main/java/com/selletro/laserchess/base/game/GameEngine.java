@@ -70,7 +70,7 @@ public class GameEngine implements Runnable {
     }
 
     public void render(Canvas canvas) {
-        display.render(canvas);
+        display.drawFrame(canvas);
     }
 
     /**
@@ -222,7 +222,7 @@ public class GameEngine implements Runnable {
             screen.getMessageText().setVisibility(View.GONE);
             screen.getReplayButton().clearAnimation();
             screen.getReplayButton().setVisibility(View.VISIBLE);
-            screen.getTrailButton().setVisibility(View.VISIBLE);
+            screen.getTraceButton().setVisibility(View.VISIBLE);
             screen.getMenuButton().setVisibility(View.VISIBLE);
             hideAllPanels();
             mainMenu.show();

@@ -84,7 +84,7 @@ public class GameScreen implements Screen {
         return messageText;
     }
 
-    public Button getTrailButton() {
+    public Button getTraceButton() {
         return trailButton;
     }
 
@@ -117,7 +117,7 @@ public class GameScreen implements Screen {
         engine.onPause();
     }
 
-    public View getRootView() {
+    public View getView() {
         return rootView;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Region;
 
 /**
- * Draws one piece at cell coordinates (x, y). It starts hidden and draws nothing until setPosition
+ * Draws one piece at cell coordinates (x, y). It starts hidden and draws nothing until place
  * supplies an orientation. init must run before draw, because paint and bitmaps are only created
  * there.
  */
@@ -63,7 +63,7 @@ public class Piece implements Layer {
 		return figure;
 	}
 
-	public void setPosition(float x, float y, Orientation orientation) {
+	public void place(float x, float y, Orientation orientation) {
 		this.x = x;
 		this.y = y;
 		this.orientation = orientation;

@@ -33,7 +33,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 		if (loadTurns(":1p:")) {
 			this.game.setRotation(getLastTurn().player == 1);
 			restoreBoard(getLastTurn().boardStatus);
-			this.game.getCoverPanel().close();
+			this.game.getCoverPanel().showInstantly();
 			this.game.hideAllPanels();
 			this.game.wake();
 		} else {
@@ -43,7 +43,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 		prepareTurn();
 	}
 
-	final void onHidden() {
+	final void setupCpuPieces() {
 		Board board = game.getBoardRenderer();
 		Random random = new Random();
 		// Places 0 to 19 random figures, with index 0 to 9, on cells that are empty on side 2.
@@ -63,7 +63,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 	/**
 	 * Returns null when every side-2 piece is destroyed.
 	 */
-	private LaserBeam2 showShoots() {
+	private LaserBeam2 aimRandomBeam() {
 		Piece[] pieces = game.getBoardRenderer().getRow(2);
 		ArrayList<Piece> exposed = new ArrayList<Piece>();
 		for (Piece p : pieces) {
@@ -112,23 +112,23 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 
 	@Override
 	protected void onTurnEnd(boolean isObserver) {
-		checkAchievements(isObserver, 1);
+		onTurnEnd(isObserver, 1);
 	}
 
-	protected void endGame() {
+	protected void scheduleCpuSetup() {
 		// Waits 1000 to 4999 ms before the CPU sets up.
 		new Handler().postDelayed(new SetupTask(this),
 				new Random().nextInt(4000) + 1000);
 	}
 
-	protected void onShown() {
+	protected void takeCpuShot() {
 		game.hideStatusPanel();
 		game.waitForFrame();
 
 		int loops = 0;
 
 		while (true) {
-			LaserBeam2 beam = showShoots();
+			LaserBeam2 beam = aimRandomBeam();
 			game.getBoardRenderer().setFlipped(true);
 			Integer cell = beam.traceHit();
 			if (cell != null) {
@@ -169,22 +169,22 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 		if (data.player == 0) {
 			waitBeforeTurn();
 		} else if (data.player == 1 && data.shoot == null) {
-			endGame();
+			scheduleCpuSetup();
 		} else if (data.player == 2) {
 			resumeTurn();
 		} else {
-			onShown();
+			takeCpuShot();
 		}
 	}
 
 	@Override
-	protected void onTurnStart() {
+	protected void onGameOver() {
 		int positiveScore = game.getBoardRenderer().getCapturedPoints(1);
 		int negativeScore = game.getBoardRenderer().getCapturedPoints(2);
 		// Only a lead on captured points is submitted, so the score is always positive.
 		if (positiveScore > negativeScore) {
 			GameService service = ServiceLocator.getCurrent();
-			service.getLeaderboard(LeaderboardType.LB_SCORE_CPU).submitScore(
+			service.getLeaderboard(LeaderboardType.LB_SCORE_CPU).setProgress(
 					positiveScore - negativeScore);
 			service.getAchievement(AchievementType.ACH_MATCH_WON_CPU).setProgress(100.0F);
 		}

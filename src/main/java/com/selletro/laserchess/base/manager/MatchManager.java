@@ -149,7 +149,7 @@ public abstract class MatchManager implements BoardListener {
                     list.add(td.shoot);
             }
         }
-        game.getTracePanel().showTraces(list, player == 1 ? 1090510336 : 1073806591);
+        game.getShootTrail().start(list, player == 1 ? 1090510336 : 1073806591);
     }
 
     /**
@@ -254,17 +254,17 @@ public abstract class MatchManager implements BoardListener {
      */
     void endGame() {
         if (game != null) {
-            game.getCoverPanel().finish();
-            game.getStatusPanel().hide(game.getScreen().getRootLayout());
-            int p1Power = game.getBoardRenderer().getPoints(1);
-            int p2Power = game.getBoardRenderer().getPoints(2);
+            game.getCoverPanel().hideInstantly();
+            game.hideStatusPanel();
+            int p1Power = game.getBoardRenderer().getCapturedPoints(1);
+            int p2Power = game.getBoardRenderer().getCapturedPoints(2);
             String winner = game.getContext().getString(R.string.game_over_draw);
             if (p1Power > p2Power) {
                 winner = getPlayerName(1);
             } else if (p1Power < p2Power) {
                 winner = getPlayerName(2);
             }
-            game.showWinner(winner);
+            game.showTitle(winner);
             // onGameOver runs before finished is set, so isFinished is still false inside it.
             onGameOver();
             finished = true;
@@ -281,7 +281,7 @@ public abstract class MatchManager implements BoardListener {
             restoreBoard(getFirstTurn().boardStatus);
             game.hideAllPanels();
             game.wake();
-            game.getCoverPanel().show();
+            game.getCoverPanel().slideIn();
             new Handler().postDelayed(new TurnAdvanceRunnable(this, lt), 4000);
         }
     }
@@ -297,12 +297,12 @@ public abstract class MatchManager implements BoardListener {
             TurnData lt = getLastTurn();
             game.setRotation(lt.player == 1);
             restoreBoard(getLastTurn().boardStatus);
-            game.getCoverPanel().hide();
+            game.getCoverPanel().slideOut();
             game.hideAllPanels();
             game.wake();
             if (lt.shoot == null) {
                 showShootingHelp();
-                game.showTimer();
+                game.showStatusPanel();
                 game.getStatusPanel().setListener(this);
             } else {
                 game.hideStatusPanel();
@@ -358,7 +358,7 @@ public abstract class MatchManager implements BoardListener {
             game.getBoardRenderer().pieceOnSide(budget.player2Cell[i], 2).setStatus(
                     PieceStatus.values()[budget.player2Status[i]]);
         }
-        game.getLoopTask().refresh();
+        game.getLoopTask().updatePoints();
     }
 
     protected void animateShoot() {
@@ -366,7 +366,7 @@ public abstract class MatchManager implements BoardListener {
             game.hideStatusPanel();
             TurnData lt = getLastTurn();
             if (lt.shoot != null) {
-                game.getLaserBeam().shoot(lt.shoot.initX, lt.shoot.initY, lt.shoot.bandX, lt.shoot.bandY,
+                game.getLaserBeam().start(lt.shoot.initX, lt.shoot.initY, lt.shoot.bandX, lt.shoot.bandY,
                         lt.shoot.finalX, lt.shoot.finalY, lt.shoot.soft,
                         lt.player == 1 ? 1090510336 : 1073806591, false,
                         new ShootAnimationCallback(this));
@@ -423,13 +423,13 @@ public abstract class MatchManager implements BoardListener {
      */
     public MatchManager(GameEngine game) {
         this.game = game;
-        this.game.setMatchManager(this);
+        this.game.setSession(this);
         storage = new MatchDatabase(game.getContext());
         game.getScreen().getTraceButton().setOnClickListener(new TraceClickListener(this));
         game.getScreen().getReplayButton().setOnClickListener(new ReplayClickListener(this));
-        game.getScreen().getExtraButton().setVisibility(View.GONE);
-        game.getScreen().getExtraPanel().setVisibility(View.GONE);
-        game.getLoopTask().setPlayerNames(game.getContext().getString(R.string.game_player_1),
+        game.getScreen().getDoneButton().setVisibility(View.GONE);
+        game.getScreen().getMessageText().setVisibility(View.GONE);
+        game.getLoopTask().setNames(game.getContext().getString(R.string.game_player_1),
                 game.getContext().getString(R.string.game_player_2));
     }
 
@@ -450,8 +450,11 @@ public abstract class MatchManager implements BoardListener {
             turn.boardStatus = new GsonBuilder().create().fromJson(status, BoardStatus.class);
             String shoot = cursor.getString(cursor.getColumnIndex("shoot"));
             turn.shoot = new GsonBuilder().create().fromJson(shoot, ShootStatus.class);
-            turn.cell = cursor.getInt(cursor.getColumnIndex("cell"));
-            turn.pieceStatus = cursor.getInt(cursor.getColumnIndex("piece_status"));
+            // getInt reads a NULL column as 0, a real cell and status, so NULL stays null here.
+            turn.cell = cursor.isNull(cursor.getColumnIndex("cell")) ? null
+                    : cursor.getInt(cursor.getColumnIndex("cell"));
+            turn.pieceStatus = cursor.isNull(cursor.getColumnIndex("piece_status")) ? null
+                    : cursor.getInt(cursor.getColumnIndex("piece_status"));
             turns.add(turn);
         }
         cursor.close();
@@ -505,7 +508,7 @@ public abstract class MatchManager implements BoardListener {
     public void onBoardChange(LaserBeam2 lb) {
         if (game != null) {
             game.getStatusPanel().setListener((BoardListener) null);
-            game.getStatusPanel().hide(game.getScreen().getRootLayout());
+            game.hideStatusPanel();
             PieceStatus status = null;
             Integer hit = lb.traceHit();
 
@@ -524,7 +527,7 @@ public abstract class MatchManager implements BoardListener {
             addTurn(getLastTurn().player == 1 ? 2 : 1,
                     getParticipantName(), createBoardStatus(), createShootStatus(lb), hit, status != null ? status.ordinal() : null);
             onShotFinished();
-            game.getLaserBeam().shoot(lb.getSourceX(), lb.getSourceY(), lb.getStartX(), lb.getStartY(),
+            game.getLaserBeam().start(lb.getSourceX(), lb.getSourceY(), lb.getStartX(), lb.getStartY(),
                     lb.getEndX(), lb.getEndY(), lb.getMaxLength(), lb.getSource().
                     getColor() == PieceColor.COLOR_LIGHT ?
                     1090510336 : 1073806591, true, new ShotFinishedCallback(this, hit, status));
@@ -542,7 +545,7 @@ public abstract class MatchManager implements BoardListener {
             Piece piece = game.getBoardRenderer().pieceAtPosition(td.cell, true);
             if (piece != null) {
                 piece.setStatus(PieceStatus.values()[td.pieceStatus]);
-                game.getLoopTask().refresh();
+                game.getLoopTask().updatePoints();
                 if (td.pieceStatus == PieceStatus.STATUS_DESTROYED.ordinal())
                     SoundManager.getInstance().playSound(SoundEffect.SOUND_PIECE_DESTROYED);
             }
@@ -586,8 +589,8 @@ public abstract class MatchManager implements BoardListener {
             gs.getAchievement(AchievementType.ACH_CONSECUTIVE_10).setProgress(100f);
         }
         if (turnEnded) {
-            int power1 = game.getBoardRenderer().getPoints(1);
-            int power2 = game.getBoardRenderer().getPoints(2);
+            int power1 = game.getBoardRenderer().getCapturedPoints(1);
+            int power2 = game.getBoardRenderer().getCapturedPoints(2);
             // Only when this side leads on points: every king and queen in its row must be
             // undestroyed.
             if (side == 1 ? power1 > power2 : power2 > power1) {
@@ -645,7 +648,7 @@ public abstract class MatchManager implements BoardListener {
      */
     public void release() {
         if (game != null) {
-            game.getLaserBeam().clear();
+            game.getLaserBeam().stop();
             if (finished) {
                 deleteTurns();
             }

@@ -13,7 +13,7 @@ class RelocationHelpRunnable implements Runnable {
 
     @Override
     public void run() {
-        (new HelpDialog(manager.game.getScreen().getRootLayout(), manager.game.getScreen().getOverlayLayout()))
+        (new HelpDialog(manager.game.getScreen().getActivity(), manager.game.getScreen().getRoot()))
                 .show(HelpType.HELP_RELOCATION);
     }
 

@@ -10,8 +10,8 @@ class SetupTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs the CPU setup once the endGame delay has passed.
-		owner.onHidden();
+		// Runs the CPU setup once the scheduleCpuSetup delay has passed.
+		owner.setupCpuPieces();
 	}
 
 }

@@ -19,7 +19,7 @@ class AbandonConfirmListener2
   {
     // Relies on matchManager set by GameMenu.show(). Abandons first, then shows a short toast (0)
     // and returns to the main menu.
-    this.listener.menu.matchManager.abandonMatch();
+    this.listener.menu.matchManager.reset();
     Toast.makeText(this.listener.menu.activity, this.listener.menu.activity.getString(StringIds.game_menu_match_left), 0).show();
     this.listener.menu.game.showMainMenu();
   }

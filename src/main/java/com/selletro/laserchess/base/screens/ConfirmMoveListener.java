@@ -20,13 +20,13 @@ class ConfirmMoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ServiceLocator.getCurrent().getCloudService().acceptTurn(1, 1);
+        ServiceLocator.getCurrent().getCloudService().setScore(1, 1);
         this.confirmMenu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {
             // The cast requires MainMenuView to implement DataHandler, or it throws
             // ClassCastException.
-            serv.getCloudService().registerHandler((DataHandler) this.confirmMenu);
+            serv.getCloudService().addHandler((DataHandler) this.confirmMenu);
         }
     }
 }

@@ -20,13 +20,13 @@ class DeclineMoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ServiceLocator.getCurrent().getCloudService().declineTurn(1, 1);
+        ServiceLocator.getCurrent().getCloudService().reportScore(1, 1);
         this.declineMenu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {
             // The cast requires MainMenuView to implement DataHandler, or it throws
             // ClassCastException.
-            serv.getCloudService().registerHandler((DataHandler) this.declineMenu);
+            serv.getCloudService().addHandler((DataHandler) this.declineMenu);
         }
     }
 }

@@ -95,10 +95,10 @@ public class GameMenu
     // ad.
     if (menuView.getVisibility() == View.VISIBLE)
     {
-      // Restores the HUD, controls and status views that show() hid.
-      this.game.getScreen().getHudView().setVisibility(View.VISIBLE);
-      this.game.getScreen().getControlsView().setVisibility(View.VISIBLE);
-      this.game.getScreen().getStatusView().setVisibility(View.VISIBLE);
+      // Restores the menu, trace and replay buttons that show() hid.
+      this.game.getScreen().getMenuButton().setVisibility(View.VISIBLE);
+      this.game.getScreen().getTraceButton().setVisibility(View.VISIBLE);
+      this.game.getScreen().getReplayButton().setVisibility(View.VISIBLE);
       
       // The listener sets GONE when the animation ends, so the menu stays drawn while sliding out.
       menuView.startAnimation(this.outAnimation);
@@ -118,9 +118,9 @@ public class GameMenu
     this.menuView.startAnimation(this.inAnimation);
     // INVISIBLE rather than GONE keeps the game screen's layout unchanged while the menu covers
     // it.
-    this.game.getScreen().getHudView().setVisibility(View.INVISIBLE);
-    this.game.getScreen().getControlsView().setVisibility(View.INVISIBLE);
-    this.game.getScreen().getStatusView().setVisibility(View.INVISIBLE);
+    this.game.getScreen().getMenuButton().setVisibility(View.INVISIBLE);
+    this.game.getScreen().getTraceButton().setVisibility(View.INVISIBLE);
+    this.game.getScreen().getReplayButton().setVisibility(View.INVISIBLE);
     
     FrameLayout localFrameLayout = (FrameLayout)this.menuView.findViewById(ViewIds.game_menu_ad_frame);
     // The first show creates, attaches and starts the ad; later shows only move the existing ad

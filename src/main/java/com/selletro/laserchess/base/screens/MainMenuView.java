@@ -119,9 +119,9 @@ public class MainMenuView implements CallbackListener, DataHandler {
         GameService service = ServiceLocator.getCurrent();
         // The callback listener is always registered, but the data handler only if already signed
         // in at construction. release() removes both either way.
-        service.getCloudService().addCallbackListener((CallbackListener) this);
+        service.getCloudService().addCallback((CallbackListener) this);
         if (service.isSignedIn()) {
-            service.getCloudService().addDataHandler((DataHandler) this);
+            service.getCloudService().addHandler((DataHandler) this);
         }
 
         achievements.setOnClickListener(new FinishTurnListener(this));
@@ -134,7 +134,7 @@ public class MainMenuView implements CallbackListener, DataHandler {
         // launch from that notification opens the match list and skips auto-connect.
         if (activity.getAction2() != null
                 && activity.getAction2().equals("OPEN_MATCHES")) {
-            ServiceLocator.getCurrent().getCloudService().openMatches();
+            ServiceLocator.getCurrent().getCloudService().connect();
         } else {
             autoConnectIfEnabled();
         }
@@ -203,7 +203,7 @@ public class MainMenuView implements CallbackListener, DataHandler {
         } else {
             invitationMessage = gameContext.getContext().getString(StringIds.notif_your_turn);
             invitationMessage += " " + ServiceLocator.getCurrent()
-                    .getCloudService().describeMatch(playerId, invitationId);
+                    .getCloudService().readValue(playerId, invitationId);
             
             builder = new NotificationCompat.Builder(gameContext.getContext())
                     .setSmallIcon(DrawableIds.ic_launcher)
@@ -323,8 +323,8 @@ public class MainMenuView implements CallbackListener, DataHandler {
      * left set.
      */
     public void release() {
-        ServiceLocator.getCurrent().getCloudService().removeCallbackListener((CallbackListener) this);
-        ServiceLocator.getCurrent().getCloudService().removeDataHandler((DataHandler) this);
+        ServiceLocator.getCurrent().getCloudService().removeCallback((CallbackListener) this);
+        ServiceLocator.getCurrent().getCloudService().removeHandler((DataHandler) this);
         if (matchSession != null) {
             matchSession.release();
         }

@@ -89,7 +89,7 @@ public class MatchFinishedDialog
       this.screenshot = Bitmap.createBitmap(display.getWidth(), display.getHeight(), Bitmap.Config.RGB_565);
       Canvas localCanvas = new Canvas(this.screenshot);
       // The board is drawn first, then this overlay on top, matching what is on screen.
-      this.game.draw(localCanvas);
+      this.game.render(localCanvas);
       // The share buttons are hidden only for the capture and shown again right after.
       this.shareButton.setVisibility(8);
       this.facebookButton.setVisibility(8);

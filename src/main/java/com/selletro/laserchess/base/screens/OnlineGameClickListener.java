@@ -27,7 +27,7 @@ class OnlineGameClickListener implements View.OnClickListener {
         menu.activity.setResultListener(new ActivityResultForwarder(this));
         // A new poster is created on every click and replaces the previous one.
         menu.view = new FacebookPoster();
-        menu.view.prepare(menu.promoBitmap, menu.appName, menu.shareMessage);
+        menu.view.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
         menu.view.authorize(menu.activity, menu.activity);
     }
 }

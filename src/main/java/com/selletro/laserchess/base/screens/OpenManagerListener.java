@@ -2,7 +2,7 @@ package com.selletro.laserchess.base.screens;
 
 import android.view.View;
 
-import com.selletro.laserchess.base.manager.LocalMatch;
+import com.selletro.laserchess.base.manager.LocalMatchManager;
 
 /**
  * Each tap replaces matchSession with a new LocalMatch, and any earlier session is dropped.
@@ -18,6 +18,6 @@ class OpenManagerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // create our local match model
-        this.managerMenu.matchSession = new LocalMatch(this.managerMenu.gameContext);
+        this.managerMenu.matchSession = new LocalMatchManager(this.managerMenu.gameContext);
     }
 }

@@ -25,7 +25,7 @@ class StartGameClickListener implements View.OnClickListener {
         menu.loadText();
         // A new sharer is created on every click and replaces the previous one.
         menu.pageCache = new ImageShare();
-        menu.pageCache.prepare(menu.promoBitmap, menu.appName, menu.shareMessage);
+        menu.pageCache.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
         menu.pageCache.shareImage(menu.promoBitmap, menu.activity);
     }
 }

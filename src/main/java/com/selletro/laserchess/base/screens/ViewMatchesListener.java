@@ -25,7 +25,7 @@ class ViewMatchesListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // get matches from the cloud
-        ServiceLocator.getCurrent().getCloudService().loadMatches();
+        ServiceLocator.getCurrent().getCloudService().connect();
 
         this.matchesMenu.enableAutoConnect();
         // Clears the pending-invite state and puts the button back to plain yellow with no
@@ -40,7 +40,7 @@ class ViewMatchesListener implements View.OnClickListener {
         if (serv.isSignedIn()) {
             // The cast requires MainMenuView to implement DataHandler, or it throws
             // ClassCastException.
-            serv.getCloudService().registerHandler((DataHandler) this.matchesMenu);
+            serv.getCloudService().addHandler((DataHandler) this.matchesMenu);
         }
 
     }

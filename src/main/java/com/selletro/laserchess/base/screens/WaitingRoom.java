@@ -141,16 +141,16 @@ public class WaitingRoom  {
     private String currentPlayer;
 
     /**
-     * This acts only while visible. It restores the timer, hint and session views that show() hid,
+     * This acts only while visible. It restores the menu, trace and replay buttons that show() hid,
      * and stops the breathing animation. adsController is set by then, because only show() makes
      * the root visible.
      */
     public void hide() {
         if (root.getVisibility() == View.VISIBLE) {
             playTurnButton.clearAnimation();
-            game.getScreen().getTimerView().setVisibility(View.VISIBLE);
-            game.getScreen().getHintView().setVisibility(View.VISIBLE);
-            game.getScreen().getSessionView().setVisibility(View.VISIBLE);
+            game.getScreen().getMenuButton().setVisibility(View.VISIBLE);
+            game.getScreen().getTraceButton().setVisibility(View.VISIBLE);
+            game.getScreen().getReplayButton().setVisibility(View.VISIBLE);
             root.startAnimation(hideAnimation);
             hideAnimation.setAnimationListener(new WaitingRoomHideAnimationListener(this));
             adsController.start();
@@ -174,9 +174,9 @@ public class WaitingRoom  {
             (opponentName == null ? activity.getString(StringIds.waiting_waiting_opponent) : opponentName));
         
         root.startAnimation(showAnimation);
-        game.getScreen().getTimerView().setVisibility(View.INVISIBLE);
-        game.getScreen().getHintView().setVisibility(View.INVISIBLE);
-        game.getScreen().getSessionView().setVisibility(View.INVISIBLE);
+        game.getScreen().getMenuButton().setVisibility(View.INVISIBLE);
+        game.getScreen().getTraceButton().setVisibility(View.INVISIBLE);
+        game.getScreen().getReplayButton().setVisibility(View.INVISIBLE);
 
         // the ad slot is shared between instances and only moved after the first creation.
         final FrameLayout slot = (FrameLayout) root.findViewById(ViewIds.wait_ad_frame);

@@ -25,7 +25,7 @@ class WaitingRoomHideAnimationListener implements Animation.AnimationListener {
 
     /**
      * The root is set to GONE only after the animation ends. hide() has already restored the
-     * timer, hint and session views by then.
+     * menu, trace and replay buttons by then.
      */
     @Override
     public void onAnimationEnd(Animation animation) {

@@ -19,8 +19,8 @@ class WaitingRoomPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Panels are hidden before the match manager from show() is told to end the game.
+        // Panels are hidden before the match manager from show() is told to play its turn.
         waitingRoom.game.hideAllPanels();
-        waitingRoom.matchManager.endGame();
+        waitingRoom.matchManager.playTurn();
     }
 }

@@ -1,0 +1,136 @@
+package com.selletro.laserchess.base.game;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+
+import com.selletro.laserchess.base.AppActivity;
+import com.selletro.laserchess.base.TouchListener;
+
+/**
+ * Aiming layer. A press on one of the bottom side's live pieces selects it, a line follows the
+ * finger, and release shoots toward the finger, with a reach up to the finger's distance. Angle
+ * and reach are held to what the piece's figure allows, the rules MatchManager.onShown checks.
+ */
+public class TouchController implements TouchListener, Layer {
+	private Paint paint;
+	private Vibrator vibrator;
+	private Piece selected;
+	private Board board;
+	private Display display;
+	private BoardListener listener;
+	private float startX;
+	private float startY;
+	private float endX;
+	private float endY;
+
+	public TouchController(Board board, Display display) {
+		this.board = board;
+		this.display = display;
+	}
+
+	public void setListener(BoardListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Pawn and bishop shoot straight or from pi/8 to pi/4 either way, tower and horse within
+	 * pi/15, queen and king up to pi/4. An angle in between goes to the nearest allowed one.
+	 */
+	static double allowedAngle(Figure figure, double angle) {
+		double limit = (figure == Figure.FIGURE_TOWER || figure == Figure.FIGURE_HORSE) ? Math.PI / 15 : Math.PI / 4;
+		double result = Math.max(-limit, Math.min(limit, angle));
+		if ((figure == Figure.FIGURE_PAWN || figure == Figure.FIGURE_BISHOP) && Math.abs(result) < Math.PI / 8) {
+			result = Math.abs(result) < Math.PI / 16 ? 0 : Math.signum(result) * Math.PI / 8;
+		}
+		return result;
+	}
+
+	/**
+	 * King, horse and pawn reach 5/7 of the board's 170 cells, the others all of it.
+	 */
+	static float maxScale(Figure figure) {
+		return (figure == Figure.FIGURE_KING || figure == Figure.FIGURE_HORSE || figure == Figure.FIGURE_PAWN) ? 5f / 7f : 1f;
+	}
+
+	private void onPress(MotionEvent event) {
+		Piece piece = board.pieceAtPoint(event.getX(), event.getY());
+		if (piece != null && piece.getStatus() != PieceStatus.STATUS_DESTROYED) {
+			selected = piece;
+			vibrator.vibrate(20);
+			startX = display.cellToPixelX(piece.getX());
+			startY = display.cellToPixelY(piece.getY());
+			endX = startX;
+			endY = startY;
+		}
+	}
+
+	private void onMove(MotionEvent event) {
+		if (selected != null) {
+			endX = event.getX();
+			endY = event.getY();
+		}
+	}
+
+	private void onRelease(MotionEvent event) {
+		if (selected != null) {
+			Piece piece = selected;
+			selected = null;
+			// The finger's offset in cells. Beams travel toward smaller y, so a release that is
+			// not above the piece shoots nothing.
+			float dx = (event.getX() - startX) / display.cellWidthPixels(1f);
+			float dy = (event.getY() - startY) / display.cellHeightPixels(1f);
+			if (dy >= 0 || listener == null) {
+				vibrator.vibrate(100);
+				return;
+			}
+			double angle = allowedAngle(piece.getFigure(), Math.atan(dx / dy));
+			float scale = Math.min(maxScale(piece.getFigure()), (float) Math.sqrt(dx * dx + dy * dy) / 170f);
+			vibrator.vibrate(20);
+			listener.onBoardChange(new LaserBeam2(piece, (float) Math.tan(angle), scale, board));
+		}
+	}
+
+	@Override
+	public void draw(Canvas canvas, Display display) {
+		synchronized (this) {
+			if (selected != null) {
+				canvas.drawLine(startX, startY, endX, endY, paint);
+			}
+		}
+	}
+
+	public void attach(AppActivity activity) {
+		activity.setTouchListener(this);
+		vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
+	}
+
+	@Override
+	public void init(Display display) {
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(0xa0ffffff);
+		paint.setStrokeWidth(4f);
+		paint.setStrokeCap(Paint.Cap.ROUND);
+	}
+
+	@Override
+	public boolean onTouch(MotionEvent event) {
+		synchronized (this) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				onPress(event);
+			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				onMove(event);
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				onRelease(event);
+			}
+		}
+		return true;
+	}
+
+	public void detach(AppActivity activity) {
+		activity.setTouchListener(null);
+		vibrator = null;
+	}
+}

@@ -1,0 +1,34 @@
+package com.selletro.laserchess.base.manager;
+
+import com.selletro.laserchess.base.game.BeamListener;
+import com.selletro.laserchess.base.game.GameEngine;
+
+/**
+ * Ends the replay of the opponent's last shot: its hit is applied, then the viewer aims and shoots.
+ */
+class ShootAnimationCallback implements BeamListener, Runnable {
+
+    final MatchManager manager;
+
+    ShootAnimationCallback(MatchManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onBeamEnd(boolean faded) {
+        // The beam ends on the render thread; the turn goes on on the engine handler.
+        GameEngine game = manager.game;
+        if (game != null)
+            game.getHandler().post(this);
+    }
+
+    @Override
+    public void run() {
+        if (manager.game == null)
+            return;
+        manager.applyLastTurn();
+        manager.showShootingHelp();
+        manager.game.showStatusPanel();
+        manager.game.getStatusPanel().setListener(manager);
+    }
+}

@@ -1,0 +1,20 @@
+package com.selletro.laserchess.base.manager;
+
+import com.selletro.laserchess.base.screens.HelpDialog;
+import com.selletro.laserchess.base.screens.HelpType;
+
+class ShootingHelpRunnable implements Runnable {
+
+    final MatchManager manager;
+
+    ShootingHelpRunnable(MatchManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        (new HelpDialog(manager.game.getScreen().getActivity(), manager.game.getScreen().getRoot()))
+                .show(HelpType.HELP_SHOOTING);
+    }
+
+};

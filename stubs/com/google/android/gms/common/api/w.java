@@ -1,0 +1,9 @@
+// Stand-in for Google Play services, written for this project. It is not the real SDK.
+package com.google.android.gms.common.api;
+
+/**
+ * The result of a call, handed to an x.
+ */
+public interface w {
+	Status b();
+}
