@@ -74,11 +74,12 @@ public class GameEngine implements Runnable {
     }
 
     /**
-     * This releases only when the render thread is blocked in acquire, so repeated wakes never
-     * pile up extra permits.
+     * This releases only when the render thread is blocked in acquire and no permit is free yet,
+     * so repeated wakes never pile up extra permits, even before the woken loop has taken its
+     * permit.
      */
     public void wake() {
-        if(frameSemaphore.hasQueuedThreads()) {
+        if(frameSemaphore.availablePermits() == 0 && frameSemaphore.hasQueuedThreads()) {
             frameSemaphore.release();
         }
     }
@@ -100,6 +101,12 @@ public class GameEngine implements Runnable {
             try {
                 frameSemaphore.acquire();
             } catch(Exception e) {
+            }
+            // The loop only blocks in its next acquire a moment after its release. Until it does,
+            // wake would see no queued thread and keep the permit, and the loop would never run
+            // again.
+            while(thread.isAlive() && !frameSemaphore.hasQueuedThreads()) {
+                Thread.yield();
             }
         }
     }

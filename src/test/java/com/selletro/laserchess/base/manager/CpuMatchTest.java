@@ -1,0 +1,149 @@
+package com.selletro.laserchess.base.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.gms.games.LocalGamesServer;
+import com.selletro.laserchess.base.AppActivity;
+import com.selletro.laserchess.base.Device;
+import com.selletro.laserchess.base.R;
+import com.selletro.laserchess.base.ViewIds;
+import com.selletro.laserchess.base.game.Board;
+import com.selletro.laserchess.base.game.Piece;
+import com.selletro.laserchess.base.game.PieceStatus;
+import com.selletro.laserchess.base.game.TouchController;
+import com.selletro.laserchess.base.screens.HelpDialog;
+import com.selletro.laserchess.base.screens.HelpType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * The one-player match, driven from the main menu's one-player button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CpuMatchTest {
+
+    /** Starts a match and plays player 1's setup; the CPU's setup follows within five seconds. */
+    static AppActivity startAndSetUp() {
+        AppActivity activity = Device.start();
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        Device.click(activity, ViewIds.game_relocation_done);
+        Device.idle(5000);
+        return activity;
+    }
+
+    static boolean myTurn(AppActivity activity) {
+        return Device.touchListener(activity) instanceof TouchController;
+    }
+
+    @Test
+    public void playsRelocationAShotAndTheCpuAnswer() {
+        AppActivity activity = Device.start();
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        assertTrue(activity.findViewById(ViewIds.game_relocation_done).isShown());
+
+        Board board = Device.game().getBoardRenderer();
+        int from = board.getPositionOnSide(0, 1);
+        int to = 0;
+        while (board.pieceAtPosition(to, true) != null) {
+            to++;
+        }
+        Device.drag(activity, Device.squareX(from), Device.squareY(from), Device.squareX(to), Device.squareY(to));
+        assertEquals(to, board.getPositionOnSide(0, 1));
+
+        Device.click(activity, ViewIds.game_relocation_done);
+        MatchManager match = Device.session();
+        assertEquals(to, (int) match.getLastTurn().boardStatus.player1Cell[0]);
+        Device.idle(5000);
+        assertEquals(2, match.getLastTurn().player);
+        assertTrue(myTurn(activity));
+
+        int target = Device.shoot(activity);
+        Piece victim = board.pieceAtPosition(target, false);
+        Device.waitFor("the hit", () -> victim.getStatus() == PieceStatus.STATUS_DESTROYED);
+        TextView points = activity.findViewById(ViewIds.scorer_player1_points);
+        Device.waitFor("the points", () -> !points.getText().toString().equals("0"));
+        assertEquals(String.valueOf(board.getCapturedPoints(1)), points.getText().toString());
+
+        Device.waitFor("the CPU's answer", () -> match.getTurns().size() == 5 && myTurn(activity));
+        TurnData answer = match.getLastTurn();
+        assertEquals(2, answer.player);
+        assertTrue(answer.shoot != null);
+        if (answer.cell != null) {
+            assertEquals(PieceStatus.values()[answer.pieceStatus], board.pieceAtPosition(answer.cell, true).getStatus());
+        }
+    }
+
+    @Test
+    public void resumesTheStoredMatchAtItsLastTurn() {
+        AppActivity activity = startAndSetUp();
+        MatchManager match = Device.session();
+        ArrayList<TurnData> stored = new ArrayList<TurnData>(match.getTurns());
+        BoardStatus last = match.createBoardStatus();
+
+        activity.onBackPressed();
+        Device.idle(500);
+        assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
+        Device.click(activity, ViewIds.main_one_player);
+
+        MatchManager resumed = Device.session();
+        assertNotEquals(match, resumed);
+        assertEquals(stored.size(), resumed.getTurns().size());
+        for (int i = 0; i < stored.size(); i++) {
+            TurnData turn = (TurnData) resumed.getTurns().get(i);
+            assertEquals(stored.get(i).player, turn.player);
+            assertEquals(stored.get(i).cell, turn.cell);
+            assertNull(turn.pieceStatus);
+        }
+        BoardStatus now = resumed.createBoardStatus();
+        for (int i = 0; i < 10; i++) {
+            assertEquals(last.player1Cell[i], now.player1Cell[i]);
+            assertEquals(last.player2Cell[i], now.player2Cell[i]);
+        }
+        Device.idle(500);
+        assertTrue(myTurn(activity));
+    }
+
+    @Test
+    public void endsWithTheWinnerWhenNoPieceCanHitAnything() {
+        AppActivity activity = Device.start();
+        Device.signIn(activity);
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        Device.click(activity, ViewIds.game_relocation_done);
+        Device.idle(5000);
+        // Every far piece but the one the shot destroys is gone already.
+        Board board = Device.game().getBoardRenderer();
+        Device.Shot shot = Device.aim();
+        Piece target = board.pieceAtPosition(shot.hit, false);
+        for (Piece piece : board.getRow(2)) {
+            if (piece != target) {
+                piece.setStatus(PieceStatus.STATUS_DESTROYED);
+            }
+        }
+        assertFalse(Device.session().onShown());
+        Device.drag(activity, shot.fromX, shot.fromY, shot.toX, shot.toY);
+
+        TextView winner = activity.findViewById(ViewIds.finish_winner_name);
+        Device.waitFor("the winner", () -> winner.isShown());
+        assertEquals(activity.getString(R.string.game_player_1), winner.getText().toString());
+        assertTrue(Device.session().isFinished());
+        assertTrue(LocalGamesServer.unlockedAchievements().contains("ach_match_won_cpu"));
+        assertEquals((float) board.getCapturedPoints(1), LocalGamesServer.submittedScores().get("lb_score_cpu"), 0f);
+    }
+}
