@@ -10,6 +10,9 @@ class TurnChangeTask implements Runnable {
 
 	@Override
 	public void run() {
+		// The match may have been left while the overlay showed.
+		if (listener.manager.game == null)
+			return;
 		TurnData data = listener.manager.getLastTurn();
 		TurnData first = listener.manager.getFirstTurn();
 		// The board comes from the first turn, but the rotation comes from the last turn's player.
