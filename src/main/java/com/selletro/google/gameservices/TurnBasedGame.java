@@ -270,7 +270,7 @@ public class TurnBasedGame extends CloudService
 
     @Override
     public void openSnapshot(String matchId) {
-        com.google.android.gms.games.c.l.a(session.getApiClient(), matchId);
+        com.google.android.gms.games.c.l.a(session.getApiClient(), matchId).a(new MatchLoadedCallback(this));
     }
 
     @Override

@@ -53,9 +53,6 @@ public final class Device {
      * main menu shows. Whatever an earlier test left in static state is cleared first.
      */
     public static AppActivity start() {
-        if (GameHolder.getEngine() != null) {
-            GameHolder.getEngine().stop();
-        }
         clearStatic(GameMenu.class, "adManager");
         clearStatic(WaitingRoom.class, "adsController");
         BillingRegistry.reset();
@@ -67,8 +64,15 @@ public final class Device {
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idle(2000);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, next).setup().get();
+        return start(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Opens AppActivity with this intent, as the splash screen or a notification does. */
+    public static AppActivity start(Intent intent) {
+        if (GameHolder.getEngine() != null) {
+            GameHolder.getEngine().stop();
+        }
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
         Display display = activity.findViewById(ViewIds.game_display);
         ((DeviceSurface.Surface) display.getHolder())
                 .emitSurfaceChanged(PixelFormat.RGBA_8888, display.getWidth(), display.getHeight());
