@@ -1,7 +1,8 @@
+// Stand-in for the social network SDK, written for this project. It is not the real SDK.
 package com.b.a;
 
 /**
- * Stand-in for the social network SDK's error from the network, written for this project.
+ * The error from the network.
  */
 public class a extends RuntimeException {
     public a(String message) {

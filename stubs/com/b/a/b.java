@@ -1,3 +1,4 @@
+// Stand-in for the social network SDK, written for this project. It is not the real SDK.
 package com.b.a;
 
 import android.app.Activity;
@@ -8,9 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the social network SDK's client, written for this project (the SDK and its service
- * are not served here). Authorizing starts the network's login screen for a result, which
- * a(int, int, Intent) reads; requests are kept in memory, where posts() lists them.
+ * The client. Authorizing starts the network's login screen for a result, which a(int, int,
+ * Intent) reads; requests are kept in memory, where posts() lists them.
  */
 public class b {
     public static final int AUTHORIZE_REQUEST = 32665;

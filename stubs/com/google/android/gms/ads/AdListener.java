@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK, written for this project. It is not the real SDK.
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's listener, written for this project: a() is told when an ad has
- * loaded.
+ * The listener: a() is told when an ad has loaded.
  */
 public abstract class AdListener {
     public void a() {

@@ -1,8 +1,9 @@
+// Stand-in for the ads SDK, written for this project. It is not the real SDK.
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's ad request, written for this project. Every ad here is the
- * placeholder, so the test devices a builder is given change nothing.
+ * The ad request. Every ad here is the placeholder, so the test devices a builder is given change
+ * nothing.
  */
 public final class AdRequest {
 

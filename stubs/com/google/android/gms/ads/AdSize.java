@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK, written for this project. It is not the real SDK.
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's banner sizes, written for this project. e is the banner that spans
- * the screen's width.
+ * The banner sizes. e is the banner that spans the screen's width.
  */
 public final class AdSize {
     public static final AdSize e = new AdSize("full-width");

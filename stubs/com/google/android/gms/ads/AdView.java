@@ -1,3 +1,4 @@
+// Stand-in for the ads SDK, written for this project. It is not the real SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +9,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ads SDK's banner view, written for this project (the ads SDK is not served
- * here). It shows a plain placeholder and tells its listener when a requested ad has loaded.
+ * The banner view. It shows a plain placeholder and tells its listener when a requested ad has
+ * loaded.
  */
 public class AdView extends TextView {
     private String adUnitId;

@@ -168,6 +168,10 @@ public final class Device {
         return null;
     }
 
+    public static boolean isShown(AppActivity activity, int viewId) {
+        return find(activity.getWindow().getDecorView(), viewId) != null;
+    }
+
     public static void click(AppActivity activity, int viewId) {
         shown(activity, viewId).performClick();
         idle(100);

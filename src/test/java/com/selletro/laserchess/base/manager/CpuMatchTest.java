@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -26,8 +28,9 @@ import com.selletro.laserchess.base.screens.HelpType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -145,5 +148,78 @@ public class CpuMatchTest {
         assertTrue(Device.session().isFinished());
         assertTrue(LocalGamesServer.unlockedAchievements().contains("ach_match_won_cpu"));
         assertEquals((float) board.getCapturedPoints(1), LocalGamesServer.submittedScores().get("lb_score_cpu"), 0f);
+
+        // The winner dialog shares a screenshot of the final board with the game-over message.
+        Device.click(activity, ViewIds.finish_share);
+        Intent send = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(String.format(activity.getString(R.string.game_over_message), activity.getString(R.string.app_name),
+                activity.getString(R.string.store_link)), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+    }
+
+    @Test
+    public void theMatchIsOverWhenNoFigureMayAimAtAnything() {
+        AppActivity activity = startAndSetUp();
+        Board board = Device.game().getBoardRenderer();
+        int[] aside = {6, 7, 14, 15, 22, 23, 30, 31, 38, 39};
+        for (int i = 0; i < 10; i++) {
+            board.placePiece(i, aside[i], 1);
+            board.placePiece(i, aside[i], 2);
+            board.getRow(1)[i].setStatus(PieceStatus.STATUS_DESTROYED);
+            board.getRow(2)[i].setStatus(PieceStatus.STATUS_DESTROYED);
+        }
+        // Two pawns 10 cells apart across and 90 along: about 0.11 rad, inside the pawns' gap
+        // between straight and pi/8, and out of their reach round the walls.
+        board.placePiece(0, 27, 1);
+        board.placePiece(0, 37, 2);
+        board.getRow(1)[0].setStatus(PieceStatus.STATUS_HIDDEN);
+        board.getRow(2)[0].setStatus(PieceStatus.STATUS_EXPOSED);
+        assertTrue(Device.session().onShown());
+        assertFalse(board.isFlipped());
+
+        // A queen may shoot at any angle up to pi/4.
+        board.getRow(1)[0].setStatus(PieceStatus.STATUS_DESTROYED);
+        board.placePiece(0, 6, 1);
+        board.placePiece(8, 27, 1);
+        board.getRow(1)[8].setStatus(PieceStatus.STATUS_HIDDEN);
+        assertFalse(Device.session().onShown());
+        assertFalse(board.isFlipped());
+    }
+
+    @Test
+    public void theGameMenuClosesLeavesAndAbandonsTheMatch() {
+        AppActivity activity = Device.start();
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        ((CheckBox) Device.shown(activity, ViewIds.help_dont_show_again)).setChecked(true);
+        Device.click(activity, ViewIds.help_close);
+        assertTrue(HelpDialog.wasShown(activity, HelpType.HELP_RELOCATION));
+
+        Device.click(activity, ViewIds.game_menu);
+        Device.click(activity, ViewIds.game_menu_close);
+        Device.idle(1000);
+        assertFalse(activity.findViewById(ViewIds.game_menu_close).isShown());
+
+        BoardStatus first = Device.session().getFirstTurn().boardStatus;
+        Device.click(activity, ViewIds.game_menu);
+        Device.click(activity, ViewIds.game_menu_main);
+        Device.click(activity, ViewIds.main_one_player);
+        assertEquals(first.player1Cell[9], Device.session().getFirstTurn().boardStatus.player1Cell[9]);
+
+        Device.click(activity, ViewIds.game_menu);
+        Device.click(activity, ViewIds.game_menu_abandon);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle(500);
+        assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
+        MatchDatabase stored = new MatchDatabase(activity);
+        assertEquals(0, stored.getDatabase().query("match_table", null, "match_id = ?",
+                new String[] {":1p:"}, null, null, null).getCount());
+        stored.close();
+
+        // A new match, whose relocation help stays away.
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        assertTrue(activity.findViewById(ViewIds.game_relocation_done).isShown());
+        assertFalse(Device.isShown(activity, ViewIds.help_close));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Button;
@@ -25,6 +26,7 @@ import com.selletro.laserchess.base.game.TouchController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -75,6 +77,16 @@ public class RemoteMatchTest {
         assertTrue(turnOf.isShown());
         assertTrue(turnOf.getText().toString().endsWith(activity.getString(StringIds.waiting_waiting_opponent)));
         assertFalse(activity.findViewById(ViewIds.wait_play_turn).isShown());
+
+        Device.click(activity, ViewIds.wait_abandon);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle(500);
+        assertEquals(4, LocalGamesServer.getMatch(matchId()).f());
+        assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
+        MatchDatabase stored = new MatchDatabase(activity);
+        assertEquals(0, stored.getDatabase().query("match_table", null, "match_id = ?",
+                new String[] {matchId()}, null, null, null).getCount());
+        stored.close();
     }
 
     @Test
