@@ -16,21 +16,21 @@ import com.selletro.laserchess.base.TouchListener;
  */
 public class DragController implements TouchListener, Layer {
 	private Paint paint;
-	private Vibrator vibrator;
-	private Piece selected;
-	private Board board;
-	private Display display;
-	private float startX;
-	private float startY;
-	private float endX;
-	private float endY;
+	protected Vibrator vibrator;
+	protected Piece selected;
+	protected Board board;
+	protected Display display;
+	protected float startX;
+	protected float startY;
+	protected float endX;
+	protected float endY;
 	
 	public DragController(Board board, Display display) {
 		this.board = board;
 		this.display = display;
 	}	
 	
-	private void onPress(MotionEvent event) {
+	protected void onPress(MotionEvent event) {
 		Integer position = board.positionAtPoint(event.getX(), event.getY());
 		if (position != null) {
 			selected = board.pieceAtPosition(position, true);
@@ -55,7 +55,7 @@ public class DragController implements TouchListener, Layer {
 		}
 	}
 	
-	private void onRelease(MotionEvent event) {
+	protected void onRelease(MotionEvent event) {
 		if (selected != null) {
 			// Releasing over another piece cancels the drag with a long buzz; no move is
 			// attempted.

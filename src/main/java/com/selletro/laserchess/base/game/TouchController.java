@@ -1,34 +1,18 @@
 package com.selletro.laserchess.base.game;
 
-import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.os.Vibrator;
 import android.view.MotionEvent;
 
-import com.selletro.laserchess.base.AppActivity;
-import com.selletro.laserchess.base.TouchListener;
-
 /**
- * Aiming layer. A press on one of the bottom side's live pieces selects it, a line follows the
- * finger, and release shoots toward the finger, with a reach up to the finger's distance. Angle
- * and reach are held to what the piece's figure allows, the rules MatchManager.onShown checks.
+ * Aiming layer. A press on one of the bottom side's live pieces selects it, the line follows the
+ * finger as DragController draws it, and release shoots toward the finger, with a reach up to the
+ * finger's distance. Angle and reach are held to what the piece's figure allows, the rules
+ * MatchManager.onShown checks.
  */
-public class TouchController implements TouchListener, Layer {
-	private Paint paint;
-	private Vibrator vibrator;
-	private Piece selected;
-	private Board board;
-	private Display display;
+public class TouchController extends DragController {
 	private BoardListener listener;
-	private float startX;
-	private float startY;
-	private float endX;
-	private float endY;
 
 	public TouchController(Board board, Display display) {
-		this.board = board;
-		this.display = display;
+		super(board, display);
 	}
 
 	public void setListener(BoardListener listener) {
@@ -55,7 +39,8 @@ public class TouchController implements TouchListener, Layer {
 		return (figure == Figure.FIGURE_KING || figure == Figure.FIGURE_HORSE || figure == Figure.FIGURE_PAWN) ? 5f / 7f : 1f;
 	}
 
-	private void onPress(MotionEvent event) {
+	@Override
+	protected void onPress(MotionEvent event) {
 		Piece piece = board.pieceAtPoint(event.getX(), event.getY());
 		if (piece != null && piece.getStatus() != PieceStatus.STATUS_DESTROYED) {
 			selected = piece;
@@ -67,14 +52,8 @@ public class TouchController implements TouchListener, Layer {
 		}
 	}
 
-	private void onMove(MotionEvent event) {
-		if (selected != null) {
-			endX = event.getX();
-			endY = event.getY();
-		}
-	}
-
-	private void onRelease(MotionEvent event) {
+	@Override
+	protected void onRelease(MotionEvent event) {
 		if (selected != null) {
 			Piece piece = selected;
 			selected = null;
@@ -91,46 +70,5 @@ public class TouchController implements TouchListener, Layer {
 			vibrator.vibrate(20);
 			listener.onBoardChange(new LaserBeam2(piece, (float) Math.tan(angle), scale, board));
 		}
-	}
-
-	@Override
-	public void draw(Canvas canvas, Display display) {
-		synchronized (this) {
-			if (selected != null) {
-				canvas.drawLine(startX, startY, endX, endY, paint);
-			}
-		}
-	}
-
-	public void attach(AppActivity activity) {
-		activity.setTouchListener(this);
-		vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
-	}
-
-	@Override
-	public void init(Display display) {
-		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(0xa0ffffff);
-		paint.setStrokeWidth(4f);
-		paint.setStrokeCap(Paint.Cap.ROUND);
-	}
-
-	@Override
-	public boolean onTouch(MotionEvent event) {
-		synchronized (this) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				onPress(event);
-			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-				onMove(event);
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				onRelease(event);
-			}
-		}
-		return true;
-	}
-
-	public void detach(AppActivity activity) {
-		activity.setTouchListener(null);
-		vibrator = null;
 	}
 }
