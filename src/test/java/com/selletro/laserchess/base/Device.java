@@ -212,12 +212,17 @@ public final class Device {
 
     /**
      * Aims as a player would, from one of the bottom side's live pieces at a piece of the far side
-     * that the shot destroys, with an angle and reach its figure allows.
+     * that the shot destroys, with an angle and reach its figure allows, well inside its limits.
+     * The beam is traced from the drag as the aiming layer reads it.
      */
     public static Shot aim() {
         Board board = game().getBoardRenderer();
         Display display = display();
-        double[] angles = {0, Math.PI / 15, -Math.PI / 15, Math.PI / 8, -Math.PI / 8, Math.PI / 4, -Math.PI / 4};
+        double[] angles = new double[157];
+        for (int i = 1; i < angles.length; i += 2) {
+            angles[i] = (i + 1) / 200.0;
+            angles[i + 1] = -angles[i];
+        }
         for (int position = 0; position < 64; position++) {
             Piece piece = board.pieceAtPosition(position, true);
             if (piece == null || piece.getStatus() == PieceStatus.STATUS_DESTROYED) {
@@ -229,18 +234,22 @@ public final class Device {
             float scale = (figure == Figure.FIGURE_KING || figure == Figure.FIGURE_HORSE
                     || figure == Figure.FIGURE_PAWN) ? 5f / 7f : 1f;
             for (double angle : angles) {
-                if (narrow ? Math.abs(angle) > Math.PI / 14 : gapped && Math.abs(angle) == Math.PI / 15) {
+                if (narrow ? Math.abs(angle) > Math.PI / 15 - 0.005
+                        : Math.abs(angle) > Math.PI / 4 - 0.005
+                        || gapped && angle != 0 && Math.abs(angle) < Math.PI / 8 + 0.005) {
                     continue;
                 }
-                LaserBeam2 beam = new LaserBeam2(piece, (float) Math.tan(angle), scale, board);
+                float reach = scale * 170f * 1.01f;
+                Shot shot = new Shot();
+                shot.fromX = display.cellToPixelX(piece.getX());
+                shot.fromY = display.cellToPixelY(piece.getY());
+                shot.toX = shot.fromX - (float) Math.sin(angle) * reach * display.cellWidthPixels(1f);
+                shot.toY = shot.fromY - (float) Math.cos(angle) * reach * display.cellHeightPixels(1f);
+                float dx = (shot.toX - shot.fromX) / display.cellWidthPixels(1f);
+                float dy = (shot.toY - shot.fromY) / display.cellHeightPixels(1f);
+                LaserBeam2 beam = new LaserBeam2(piece, (float) Math.tan(Math.atan(dx / dy)), scale, board);
                 Integer hit = beam.traceHit();
                 if (hit != null && !beam.isOverflow()) {
-                    float reach = scale * 170f * 1.01f;
-                    Shot shot = new Shot();
-                    shot.fromX = display.cellToPixelX(piece.getX());
-                    shot.fromY = display.cellToPixelY(piece.getY());
-                    shot.toX = shot.fromX - (float) Math.sin(angle) * reach * display.cellWidthPixels(1f);
-                    shot.toY = shot.fromY - (float) Math.cos(angle) * reach * display.cellHeightPixels(1f);
                     shot.hit = hit;
                     return shot;
                 }
