@@ -17,6 +17,7 @@ import com.selletro.google.playstore.PlayStoreActivity;
 import com.selletro.google.playstore.StoreLauncher;
 import com.selletro.laserchess.base.billing.BillingRegistry;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 /**
  * The options menu from the main menu's settings button: sound, volume, pack counts and buying.
@@ -91,17 +93,27 @@ public class OptionsTest {
         assertEquals(0, BillingRegistry.getStore().getCount(activity.getPackageName() + ".pack_trace_50"));
     }
 
-    @Test
-    public void anApprovedPurchaseProvisionsThePack() {
-        AppActivity activity = openOptions();
+    /**
+     * With a test's key and a purchase the stand-in store approves, taps the 50 traces pack and
+     * answers the store's purchase screen with what it returns, changed by the given edit.
+     */
+    static PlayStoreActivity buy(AppActivity activity, UnaryOperator<Intent> edit) throws Exception {
         StoreLauncher.publicKey = "test-key";
         StandInBillingService.approvePurchase(activity.getPackageName() + ".pack_trace_50");
         Device.click(activity, ViewIds.options_trail_50);
         PlayStoreActivity store = storeFor(activity);
         Device.idle(100);
         ShadowActivity.IntentForResult screen = shadowOf(store).getNextStartedActivityForResult();
-        shadowOf(store).receiveResult(screen.intent, Activity.RESULT_OK, StandInBillingService.purchaseScreenResult());
+        shadowOf(store).receiveResult(screen.intent, Activity.RESULT_OK,
+                edit.apply(StandInBillingService.purchaseScreenResult()));
         Device.idle(100);
+        return store;
+    }
+
+    @Test
+    public void anApprovedPurchaseProvisionsThePack() throws Exception {
+        AppActivity activity = openOptions();
+        PlayStoreActivity store = buy(activity, result -> result);
 
         assertTrue(store.isFinishing());
         assertEquals(activity.getString(StringIds.options_traces_left) + ": 60", tracesLeft(activity));
@@ -111,17 +123,14 @@ public class OptionsTest {
     @Test
     public void aPurchaseWithAnotherPayloadIsNotProvisioned() throws Exception {
         AppActivity activity = openOptions();
-        StoreLauncher.publicKey = "test-key";
-        StandInBillingService.approvePurchase(activity.getPackageName() + ".pack_trace_50");
-        Device.click(activity, ViewIds.options_trail_50);
-        PlayStoreActivity store = storeFor(activity);
-        Device.idle(100);
-        ShadowActivity.IntentForResult screen = shadowOf(store).getNextStartedActivityForResult();
-        Intent result = StandInBillingService.purchaseScreenResult();
-        JSONObject data = new JSONObject(result.getStringExtra("INAPP_PURCHASE_DATA"));
-        result.putExtra("INAPP_PURCHASE_DATA", data.put("developerPayload", "forged").toString());
-        shadowOf(store).receiveResult(screen.intent, Activity.RESULT_OK, result);
-        Device.idle(100);
+        PlayStoreActivity store = buy(activity, result -> {
+            try {
+                JSONObject data = new JSONObject(result.getStringExtra("INAPP_PURCHASE_DATA"));
+                return result.putExtra("INAPP_PURCHASE_DATA", data.put("developerPayload", "forged").toString());
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         assertTrue(store.isFinishing());
         assertEquals(activity.getString(StringIds.options_traces_left) + ": 10", tracesLeft(activity));
