@@ -64,14 +64,12 @@ public class SharingTest {
 
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "token"));
-        Device.waitFor("the post", () -> b.posts().size() > before);
-        Device.idle(100);
+        Device.waitFor("the post's toast", () -> "ok".equals(ShadowToast.getTextOfLatestToast()));
 
         Bundle post = b.posts().get(before);
         assertEquals("me/photos", post.getString("path"));
         assertEquals(shareMessage(activity), post.getString("message"));
         assertTrue(post.getByteArray("picture").length > 0);
-        assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
