@@ -40,7 +40,8 @@ public class AppActivity extends Activity implements PurchaseListener {
 
         GameServicesHelper services = new GameServicesHelper();
         ServiceLocator.register(services);
-        services.attach(this, true, true);
+        // The game plays turn-based matches only; a real-time game would read every result.
+        services.attach(this, false, true);
 
         AdSlotHolder.setCurrent(new AdBanner());
 
@@ -94,6 +95,10 @@ public class AppActivity extends Activity implements PurchaseListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // The notification's tap on the open app opens the matches inbox, as at a start.
+        if ("OPEN_MATCHES".equals(getAction2())) {
+            ServiceLocator.getCurrent().getCloudService().connect();
+        }
     }
 
     @Override

@@ -151,4 +151,8 @@ public class SoundManager {
 	public int getVolume() {
 		return volume;
 	}
+
+	public boolean isMuted() {
+		return muted;
+	}
 }

@@ -83,6 +83,15 @@ public class OptionsTest {
     }
 
     @Test
+    public void soundOffStaysOffAfterARestart() {
+        AppActivity activity = openOptions();
+        activity.findViewById(ViewIds.options_sound).performClick();
+        activity = openOptions();
+        assertFalse(((ToggleButton) activity.findViewById(ViewIds.options_sound)).isChecked());
+        assertTrue(activity.getSharedPreferences("SoundManager", Context.MODE_PRIVATE).getBoolean("sound_mute", false));
+    }
+
+    @Test
     public void aPackTapOpensTheStoreWhichBuysNothingWithoutAKey() {
         AppActivity activity = openOptions();
         assertEquals(activity.getString(StringIds.options_traces_left) + ": 10", tracesLeft(activity));

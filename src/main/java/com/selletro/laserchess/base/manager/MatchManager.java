@@ -559,7 +559,7 @@ public abstract class MatchManager implements BoardListener {
         // Only checked when exactly four turns are stored, counting the setup turn.
         if (getTurns().size() == 4 && getLastTurn().player == side && getLastTurn().cell != null &&
                 getLastTurn().pieceStatus == PieceStatus.STATUS_DESTROYED.ordinal()) {
-            Piece piece = game.getBoardRenderer().pieceOnSide(getLastTurn().cell, side);
+            Piece piece = game.getBoardRenderer().pieceOnSide(getLastTurn().cell, side == 1 ? 2 : 1);
             if (piece != null && piece.getFigure() == Figure.FIGURE_KING) {
                 gs.getAchievement(AchievementType.ACH_KING_FIRST_SHOT).setProgress(100f);
             }

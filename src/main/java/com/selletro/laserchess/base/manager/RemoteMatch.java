@@ -138,17 +138,26 @@ public class RemoteMatch extends MatchManager implements DataHandler {
         sendTurns();
     }
 
+    /**
+     * The side of this device's participant: whoever starts the match on its setup board sets up
+     * first, as side 1.
+     */
+    private int getMySide() {
+        return myParticipantId.equals(getFirstTurn().participant) ? 1 : 2;
+    }
+
     @Override
     protected void onTurnEnd(boolean turnEnded) {
-        onTurnEnd(turnEnded, getLastTurn().player);
+        onTurnEnd(turnEnded, getMySide());
     }
 
     /**
-     * The match ends after one's own shot, so the last turn's side is this player's.
+     * The match may end on either side's shot; only the side of this device's participant is
+     * scored, so only the winner submits.
      */
     @Override
     protected void onGameOver() {
-        int side = getLastTurn().player;
+        int side = getMySide();
         int score = game.getBoardRenderer().getCapturedPoints(side)
                 - game.getBoardRenderer().getCapturedPoints(side == 1 ? 2 : 1);
         if (score > 0) {

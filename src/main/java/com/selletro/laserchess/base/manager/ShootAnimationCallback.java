@@ -4,7 +4,8 @@ import com.selletro.laserchess.base.game.BeamListener;
 import com.selletro.laserchess.base.game.GameEngine;
 
 /**
- * Ends the replay of the opponent's last shot: its hit is applied, then the viewer aims and shoots.
+ * Ends the replay of the opponent's last shot: its hit is applied, then the match ends when no
+ * piece can hit anything, or the viewer aims and shoots.
  */
 class ShootAnimationCallback implements BeamListener, Runnable {
 
@@ -27,6 +28,15 @@ class ShootAnimationCallback implements BeamListener, Runnable {
         if (manager.game == null)
             return;
         manager.applyLastTurn();
+        // onShown flips the board while it looks, so the render loop waits meanwhile.
+        manager.game.waitForFrame();
+        boolean gameOver = manager.onShown();
+        manager.game.wake();
+        manager.onTurnEnd(gameOver);
+        if (gameOver) {
+            manager.endGame();
+            return;
+        }
         manager.showShootingHelp();
         manager.game.showStatusPanel();
         manager.game.getStatusPanel().setListener(manager);

@@ -126,14 +126,16 @@ public class OptionsMenu implements KeyedEventListener {
         // add click listener to hide the menu when back hit.
         back.setOnClickListener(new OptionsBackClickListener(this));
 
+        // The toggle shows the stored mute flag before its listener is attached.
+        sound.setChecked(!SoundManager.getInstance().isMuted());
         // add click listener to toggle sound when checkbox hit.
         sound.setOnCheckedChangeListener(new SoundToggleListener(this));
 
         // add listener to change the volume when the slider moves.
         volumeSlider.setOnSeekBarChangeListener(new VolumeSeekListener(this, sound));
         // This runs after the volume listener is attached. If the stored volume differs from the
-        // slider's current progress, VolumeSeekListener fires: it sets the volume, plays the test
-        // sound and checks the sound toggle.
+        // slider's current progress, VolumeSeekListener fires: it sets the volume and plays the
+        // test sound, but leaves the sound toggle as it is.
         volumeSlider.setProgress(SoundManager.getInstance().getVolume());
 
         // enable buy button as needed

@@ -32,10 +32,10 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // max.
         SoundManager.getInstance().setVolume(i);
         SoundManager.getInstance().playSound(SoundEffect.SOUND_LASER_SHOOT);
-        // This fires on every progress change, including setProgress from code. Checking the
-        // toggle unmutes through SoundToggleListener when the toggle was off, which plays the
-        // sound a second time.
-        soundToggle.setChecked(true);
+        // A drag by the user turns the sound on; the stored volume put on the slider by code
+        // leaves the toggle as it is.
+        if (fromUser)
+            soundToggle.setChecked(true);
     }
 
     @Override

@@ -157,10 +157,8 @@ public class CpuMatchTest {
         assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
     }
 
-    @Test
-    public void theMatchIsOverWhenNoFigureMayAimAtAnything() {
-        AppActivity activity = startAndSetUp();
-        Board board = Device.game().getBoardRenderer();
+    /** Sets every piece aside, destroyed. */
+    static void clear(Board board) {
         int[] aside = {6, 7, 14, 15, 22, 23, 30, 31, 38, 39};
         for (int i = 0; i < 10; i++) {
             board.placePiece(i, aside[i], 1);
@@ -168,6 +166,56 @@ public class CpuMatchTest {
             board.getRow(1)[i].setStatus(PieceStatus.STATUS_DESTROYED);
             board.getRow(2)[i].setStatus(PieceStatus.STATUS_DESTROYED);
         }
+    }
+
+    /** Leaves one live piece a side, face to face in the middle columns of the rows nearest. */
+    static void faceToFace(Board board, int mine, int theirs) {
+        clear(board);
+        board.placePiece(mine, 60, 1);
+        board.getRow(1)[mine].setStatus(PieceStatus.STATUS_HIDDEN);
+        board.placePiece(theirs, 59, 2);
+        board.getRow(2)[theirs].setStatus(PieceStatus.STATUS_HIDDEN);
+    }
+
+    @Test
+    public void theCpusLastHitEndsTheMatch() {
+        AppActivity activity = startAndSetUp();
+        Board board = Device.game().getBoardRenderer();
+        // The far tower hits the queen at any angle a tower may take; the queen shoots past it.
+        faceToFace(board, 8, 2);
+        Piece queen = board.getRow(1)[8];
+        float x = Device.display().cellToPixelX(queen.getX());
+        float y = Device.display().cellToPixelY(queen.getY());
+        Device.drag(activity, x, y, x - Device.display().cellWidthPixels(60f), y - Device.display().cellHeightPixels(70f));
+
+        TextView winner = activity.findViewById(ViewIds.finish_winner_name);
+        Device.waitFor("the winner", () -> winner.isShown());
+        assertEquals(PieceStatus.STATUS_DESTROYED, queen.getStatus());
+        assertEquals(activity.getString(R.string.game_player_2), winner.getText().toString());
+        assertTrue(Device.session().isFinished());
+        assertFalse(myTurn(activity));
+    }
+
+    @Test
+    public void aFirstShotThatDestroysTheFarKingUnlocksItsAchievement() {
+        AppActivity activity = Device.start();
+        Device.signIn(activity);
+        Device.click(activity, ViewIds.main_one_player);
+        Device.idle(4500);
+        Device.click(activity, ViewIds.game_relocation_done);
+        Device.idle(5000);
+        faceToFace(Device.game().getBoardRenderer(), 0, 9);
+        Device.shoot(activity);
+        Device.waitFor("the end", () -> Device.session().isFinished());
+        assertTrue(LocalGamesServer.unlockedAchievements().contains("ach_king_first_shot"));
+        assertFalse(LocalGamesServer.unlockedAchievements().contains("ach_queen_first_shot"));
+    }
+
+    @Test
+    public void theMatchIsOverWhenNoFigureMayAimAtAnything() {
+        AppActivity activity = startAndSetUp();
+        Board board = Device.game().getBoardRenderer();
+        clear(board);
         // Two pawns 10 cells apart across and 90 along: about 0.11 rad, inside the pawns' gap
         // between straight and pi/8, and out of their reach round the walls.
         board.placePiece(0, 27, 1);

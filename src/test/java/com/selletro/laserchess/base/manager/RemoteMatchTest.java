@@ -2,9 +2,11 @@ package com.selletro.laserchess.base.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.games.LocalGamesServer;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -143,8 +148,27 @@ public class RemoteMatchTest {
 
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("OPEN_MATCHES", open.getAction());
+        // A tap on the open app reaches it as a new intent; a tap that starts the app, its menu.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, open);
+        assertEquals("com.google.android.gms.games.SHOW_MATCHES_INBOX",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         AppActivity reopened = Device.start(open);
         assertEquals("com.google.android.gms.games.SHOW_MATCHES_INBOX",
                 shadowOf(reopened).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aMatchPickedInTheInboxOpensInTheGame() {
+        AppActivity activity = Device.start();
+        Device.signIn(activity);
+        String invited = LocalGamesServer.invite("Alice");
+        Device.idle(100);
+        Device.click(activity, ViewIds.main_your_matches);
+        Intent inbox = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(inbox, Activity.RESULT_OK, LocalGamesServer.inboxResult(invited));
+        Device.idle(4500);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(invited, Device.session().matchId);
+        assertTrue(activity.findViewById(ViewIds.game_relocation_done).isShown());
     }
 }
