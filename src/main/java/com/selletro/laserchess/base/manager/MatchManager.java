@@ -219,6 +219,21 @@ public abstract class MatchManager implements BoardListener {
     }
 
     /**
+     * After a shot's hit: the turn ends, and the match too when no piece can hit anything;
+     * returns whether it ended.
+     */
+    final boolean endIfOver() {
+        // onShown flips the board while it looks, so the render loop waits meanwhile.
+        game.waitForFrame();
+        boolean gameOver = onShown();
+        game.wake();
+        onTurnEnd(gameOver);
+        if (gameOver)
+            endGame();
+        return gameOver;
+    }
+
+    /**
      * Same rule as the replay dialog: nothing to trace until a turn after the setup turn exists.
      */
     void onHidden() {

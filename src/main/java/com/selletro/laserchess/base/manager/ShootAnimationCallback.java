@@ -28,15 +28,8 @@ class ShootAnimationCallback implements BeamListener, Runnable {
         if (manager.game == null)
             return;
         manager.applyLastTurn();
-        // onShown flips the board while it looks, so the render loop waits meanwhile.
-        manager.game.waitForFrame();
-        boolean gameOver = manager.onShown();
-        manager.game.wake();
-        manager.onTurnEnd(gameOver);
-        if (gameOver) {
-            manager.endGame();
+        if (manager.endIfOver())
             return;
-        }
         manager.showShootingHelp();
         manager.game.showStatusPanel();
         manager.game.getStatusPanel().setListener(manager);

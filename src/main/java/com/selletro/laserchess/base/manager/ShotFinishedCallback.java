@@ -40,14 +40,7 @@ class ShotFinishedCallback implements BeamListener, Runnable {
                 SoundManager.getInstance().playSound(SoundEffect.SOUND_PIECE_DESTROYED);
             manager.game.getLoopTask().updatePoints();
         }
-        // onShown flips the board while it looks, so the render loop waits meanwhile.
-        manager.game.waitForFrame();
-        boolean gameOver = manager.onShown();
-        manager.game.wake();
-        manager.onTurnEnd(gameOver);
-        if (gameOver)
-            manager.endGame();
-        else
+        if (!manager.endIfOver())
             manager.prepareTurn();
     }
 }

@@ -41,7 +41,10 @@ public class CpuMatchTest {
 
     /** Starts a match and plays player 1's setup; the CPU's setup follows within five seconds. */
     static AppActivity startAndSetUp() {
-        AppActivity activity = Device.start();
+        return setUp(Device.start());
+    }
+
+    static AppActivity setUp(AppActivity activity) {
         Device.click(activity, ViewIds.main_one_player);
         Device.idle(4500);
         Device.click(activity, ViewIds.game_relocation_done);
@@ -126,10 +129,7 @@ public class CpuMatchTest {
     public void endsWithTheWinnerWhenNoPieceCanHitAnything() {
         AppActivity activity = Device.start();
         Device.signIn(activity);
-        Device.click(activity, ViewIds.main_one_player);
-        Device.idle(4500);
-        Device.click(activity, ViewIds.game_relocation_done);
-        Device.idle(5000);
+        setUp(activity);
         // Every far piece but the one the shot destroys is gone already.
         Board board = Device.game().getBoardRenderer();
         Device.Shot shot = Device.aim();
@@ -200,10 +200,7 @@ public class CpuMatchTest {
     public void aFirstShotThatDestroysTheFarKingUnlocksItsAchievement() {
         AppActivity activity = Device.start();
         Device.signIn(activity);
-        Device.click(activity, ViewIds.main_one_player);
-        Device.idle(4500);
-        Device.click(activity, ViewIds.game_relocation_done);
-        Device.idle(5000);
+        setUp(activity);
         faceToFace(Device.game().getBoardRenderer(), 0, 9);
         Device.shoot(activity);
         Device.waitFor("the end", () -> Device.session().isFinished());
