@@ -13,6 +13,20 @@ public abstract class ListenerBroadcaster {
 	public ListenerBroadcaster() {
 		listeners = new ArrayList<Listener>();
 	}
+
+	public void addListener(Listener listener) {
+		synchronized(this) {
+			if(!listeners.contains(listener)) {
+				listeners.add(listener);
+			}
+		}
+	}
+
+	public void removeListener(Listener listener) {
+		synchronized(this) {
+			listeners.remove(listener);
+		}
+	}
 	
 	protected void notifyFinished() {
 		// Listeners run inside the lock, so a slow listener blocks other threads notifying this

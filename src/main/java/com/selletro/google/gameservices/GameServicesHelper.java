@@ -236,9 +236,11 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	
 	@Override
 	public void onConnectionResolved() {
-		// Needs getView to have run, because container and signOutButton are created there.
-		container.removeAllViews();
-		container.addView(signOutButton);
+		// container and signOutButton exist only once getView has run.
+		if (container != null) {
+			container.removeAllViews();
+			container.addView(signOutButton);
+		}
 		
 		switch (pendingAction) {
 			case 1:

@@ -18,8 +18,10 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -400,7 +402,17 @@ public class RealTimeGame extends ListenerBroadcaster
         ByteArrayInputStream str = new ByteArrayInputStream(buf);
         ObjectInput in = null;
         try {
-          in = new ObjectInputStream(str);
+          // Only plain values are read: classes of java.lang, java.util and this app, and arrays
+          // of them.
+          in = new ObjectInputStream(str) {
+              @Override
+              protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                  String name = desc.getName().replaceAll("^\\[+L?|;$", "");
+                  if (name.length() > 1 && !name.matches("(java\\.lang|java\\.util|com\\.selletro(\\.\\w+)*)\\.[\\w$]+"))
+                      throw new InvalidClassException(name, "not a message type");
+                  return super.resolveClass(desc);
+              }
+          };
           Object o = in.readObject();
           
           notifyResult((participantNumbers == null) ? -1 : ((Integer)participantNumbers.get(sender)).intValue(), (Serializable)o);

@@ -227,7 +227,9 @@ public class TurnBasedGame extends CloudService
     @Override
     public void addHandler(DataHandler handler) {
         super.addHandler(handler);
-        com.google.android.gms.games.c.l.a(session.getApiClient(), this);
+        // Signed out, the match updates are registered by onMatchLoaded, which every sign-in runs.
+        if (session.isSignedIn())
+            com.google.android.gms.games.c.l.a(session.getApiClient(), this);
     }
 
     public void showStatusWarning(TurnBasedMatch match,
@@ -263,6 +265,8 @@ public class TurnBasedGame extends CloudService
 
     public void onMatchLoaded(TurnBasedMatch match) {
         com.google.android.gms.games.c.k.a(session.getApiClient(), this);
+        if (!handlers.isEmpty())
+            com.google.android.gms.games.c.l.a(session.getApiClient(), this);
         if (match != null) {
             handleMatch(match);
         }

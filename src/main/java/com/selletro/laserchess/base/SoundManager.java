@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -23,9 +24,9 @@ public class SoundManager {
 	protected SharedPreferences preferences;
 
 	public static SoundManager getInstance() {
-		// This only fires for an instance that exists but has no pool or ids. The same instance is
-		// still returned afterwards.
-		if (instance != null && (instance.soundPool == null || instance.soundIds == null)) {
+		// This only fires for an instance that was initialised but has no pool or ids. The same
+		// instance is still returned afterwards.
+		if (instance != null && instance.context != null && (instance.soundPool == null || instance.soundIds == null)) {
 			// the instance has lost its sound data: restart the app from its launch activity,
 			// using FLAG_ACTIVITY_CLEAR_TOP to clear the previous activity instances.
 			Intent it = instance.context.getPackageManager().getLaunchIntentForPackage(instance.context.getPackageName());
@@ -93,13 +94,13 @@ public class SoundManager {
 	public void setMuted(boolean muted) {
 		this.muted = muted;
 		if (muted) {
-			for (Object o : loopingStreams.keySet()) {
-				SoundEffect effect = (SoundEffect) o;
-				stopSound(effect);
+			// The loops stay recorded, so that un-muting can start them again.
+			for (Object o : loopingStreams.values()) {
+				soundPool.stop((Integer) o);
 			}
 		} else {
 			// Un-muting starts each looped effect again at the current volume.
-			for (Object o : loopingStreams.keySet()) {
+			for (Object o : new ArrayList(loopingStreams.keySet())) {
 				SoundEffect effect = (SoundEffect) o;
 				playLooped(effect);
 			}
@@ -110,6 +111,7 @@ public class SoundManager {
 
 	public void release() {
 		stopAll();
+		soundPool.release();
 		context = null;
 		// The next getInstance builds a fresh instance that needs init again.
 		instance = null;

@@ -2,6 +2,7 @@ package com.selletro.laserchess.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,25 @@ public class OptionsTest {
         Device.click(activity, ViewIds.options_back);
         Device.idle(1000);
         assertFalse(activity.findViewById(ViewIds.options_back).isShown());
+    }
+
+    @Test
+    public void muteStopsTheLoopsAndSoundOnStartsThemAgain() {
+        AppActivity activity = openOptions();
+        SoundManager sound = SoundManager.getInstance();
+        sound.playLooped(SoundEffect.SOUND_LASER_TRACE);
+        sound.playLooped(SoundEffect.SOUND_LASER_TRACE_OPPONENT);
+        ToggleButton toggle = activity.findViewById(ViewIds.options_sound);
+        toggle.performClick();
+        toggle.performClick();
+        ShadowSoundPool pool = shadowOf(sound.soundPool);
+        assertEquals(2, pool.getResourcePlaybacks(SoundIds.laser_trace).size());
+        assertEquals(2, pool.getResourcePlaybacks(SoundIds.laser_trace_opponent).size());
+
+        // After a release, the new instance is handed out again before its init.
+        sound.release();
+        assertNotSame(sound, SoundManager.getInstance());
+        SoundManager.getInstance();
     }
 
     @Test

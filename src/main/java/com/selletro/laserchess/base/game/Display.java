@@ -17,13 +17,14 @@ import android.view.SurfaceView;
 import com.selletro.laserchess.base.DrawableIds;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * SurfaceView that draws a pre-scaled board bitmap, then each registered Layer on top. Positions
  * are percentages of the fitted board region.
  */
 public class Display extends SurfaceView implements SurfaceHolder.Callback {
-	private boolean listenersAttached;
+	private final HashSet<Layer> initializedLayers = new HashSet<Layer>();
 
 	private boolean ready;
 
@@ -174,6 +175,7 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 		synchronized(this) {
 			for(Object layer : listeners) {
 				((Layer)layer).init(this);
+				initializedLayers.add((Layer)layer);
 			}
 		}
 
@@ -224,16 +226,15 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Duplicates are ignored. Once the surface is ready, init runs only for the first layer added
-	 * after prepareBoards.
+	 * Duplicates are ignored. Once the surface is ready, init runs for each layer added that
+	 * prepareBoards or an earlier call has not initialized.
 	 */
 	public void addListener(Layer listener) {
 		synchronized(this) {
 			if(!listeners.contains(listener)) {
 				listeners.add(listener);
-				if(ready && !listenersAttached) {
+				if(ready && initializedLayers.add(listener)) {
 					listener.init(this);
-					listenersAttached = true;
 				}
 			}			
 		}
@@ -261,7 +262,7 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 		try {
 			if(!ready) {
 				ready = false;
-				listenersAttached = false;
+				initializedLayers.clear();
 				prepareBoards();
 				ready = true;
 				game.showMainMenu();

@@ -105,10 +105,11 @@ public class DragController implements TouchListener, Layer {
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				onRelease(event);
 				
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				selected = null;
 			}
 		}
-		// Every event is consumed. Actions other than down, move and up, such as ACTION_CANCEL,
-		// leave any selection in place.
+		// Every event is consumed. ACTION_CANCEL drops the selection; other actions leave it.
 		return true;
 	}
 

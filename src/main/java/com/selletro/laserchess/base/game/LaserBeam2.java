@@ -101,7 +101,8 @@ public class LaserBeam2 {
 			}
 		}
 		
-		// With no hit, overflow keeps its value from the previous call.
+		// With no hit, the beam runs its whole reach.
+		overflow = Math.abs(maxEffective) + length > maxLength;
 		startX = (float) edgeX;
 		startY = (float) edgeY;
 		endX = (float) intersectionX;

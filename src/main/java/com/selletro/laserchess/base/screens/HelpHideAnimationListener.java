@@ -14,9 +14,8 @@ class HelpHideAnimationListener
   
   public void onAnimationEnd(Animation paramAnimation)
   {
-    // Hides the dialog after the out animation, then drops the dialog's root reference.
+    // Hides the dialog after the out animation; the root stays for a later show or close.
     this.dialog.root.setVisibility(8);
-    this.dialog.root = null;
   }
   
   public void onAnimationRepeat(Animation paramAnimation) {}

@@ -117,12 +117,10 @@ public class MainMenuView implements CallbackListener, DataHandler {
         invites.setOnClickListener(new ViewMatchesListener(this));
 
         GameService service = ServiceLocator.getCurrent();
-        // The callback listener is always registered, but the data handler only if already signed
-        // in at construction. release() removes both either way.
+        // Both are registered; the data handler reaches the service once signed in. release()
+        // removes both.
         service.getCloudService().addCallback((CallbackListener) this);
-        if (service.isSignedIn()) {
-            service.getCloudService().addHandler((DataHandler) this);
-        }
+        service.getCloudService().addHandler((DataHandler) this);
 
         achievements.setOnClickListener(new FinishTurnListener(this));
         leaderboards.setOnClickListener(new ClearGameListener(this));

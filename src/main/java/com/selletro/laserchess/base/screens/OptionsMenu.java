@@ -178,7 +178,8 @@ public class OptionsMenu implements KeyedEventListener {
      * @param font point to the style specific font.
      */
     private void styleTraceRow(ImageView image, TextView label, Typeface font) {
-        // Sets the label size to 30 and the image to 200 by 200 scaled.
+        // Sets the label's font and size 30, and the image to 200 by 200 scaled.
+        label.setTypeface(font);
         label.setTextSize(activity.unscaledWidth(30.0F));
         image.getLayoutParams().width = activity.scaledWidth(200.0F);
         image.getLayoutParams().height = activity.scaledWidth(200.0F);

@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,9 +27,11 @@ class StoreLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If no app can open the store link, startActivity throws and the two lines below never
-        // run.
-        menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menu.activity.getString(StringIds.store_all_games))));
+        try {
+            menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menu.activity.getString(StringIds.store_all_games))));
+        } catch (ActivityNotFoundException e) {
+            // If no app can open the store link, the panel is still hidden and the menu shown.
+        }
         // The panel is hidden directly here, without the hide animation.
         menu.panelView.setVisibility(View.GONE);
         menu.game.showMainMenu();

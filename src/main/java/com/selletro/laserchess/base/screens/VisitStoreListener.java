@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,11 +27,15 @@ class VisitStoreListener implements DialogInterface.OnClickListener {
         Random r = new Random();
         // Each tap picks again with even odds, so repeated visits can land on either page.
         boolean showAllGames = r.nextBoolean();
-        if (showAllGames) {
-            visitListener.menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(visitListener.menu.activity.getString(StringIds.store_all_games))));
-        }
-        else {
-            visitListener.menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(visitListener.menu.activity.getString(StringIds.store_link_gals))));
+        try {
+            if (showAllGames) {
+                visitListener.menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(visitListener.menu.activity.getString(StringIds.store_all_games))));
+            }
+            else {
+                visitListener.menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(visitListener.menu.activity.getString(StringIds.store_link_gals))));
+            }
+        } catch (ActivityNotFoundException e) {
+            // With no app to open the page, the tap does nothing.
         }
 
     }

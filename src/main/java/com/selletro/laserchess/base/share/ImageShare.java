@@ -16,7 +16,7 @@ public class ImageShare extends ShareBase {
             // save the image first
             saveImage(image);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("text/plain");
+            shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             shareIntent.putExtra(Intent.EXTRA_TEXT, message);
             shareIntent.putExtra(Intent.EXTRA_STREAM,

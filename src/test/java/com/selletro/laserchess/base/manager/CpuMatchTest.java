@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -70,6 +71,12 @@ public class CpuMatchTest {
             to++;
         }
         Device.drag(activity, Device.squareX(from), Device.squareY(from), Device.squareX(to), Device.squareY(to));
+        assertEquals(to, board.getPositionOnSide(0, 1));
+        // A drag the system cancels selects nothing for the next press, here off the board.
+        Device.touch(activity, MotionEvent.ACTION_DOWN, Device.squareX(to), Device.squareY(to));
+        Device.touch(activity, MotionEvent.ACTION_CANCEL, Device.squareX(to), Device.squareY(to));
+        Device.touch(activity, MotionEvent.ACTION_DOWN, 1f, 1f);
+        Device.touch(activity, MotionEvent.ACTION_UP, Device.squareX(from), Device.squareY(from));
         assertEquals(to, board.getPositionOnSide(0, 1));
 
         Device.click(activity, ViewIds.game_relocation_done);

@@ -171,4 +171,21 @@ public class RemoteMatchTest {
         assertEquals(invited, Device.session().matchId);
         assertTrue(activity.findViewById(ViewIds.game_relocation_done).isShown());
     }
+
+    @Test
+    public void theOpponentsTurnIsNotifiedOnTheMenuAfterASignInFromIt() {
+        AppActivity activity = Device.start();
+        Device.click(activity, ViewIds.main_quick_match);
+        Device.idle(4500);
+        Device.click(activity, ViewIds.game_relocation_done);
+        Device.click(activity, ViewIds.wait_main);
+        TurnData setup = new TurnData();
+        setup.player = 2;
+        setup.cell = -1;
+        opponentTurn(setup);
+
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT)
+                .toString().startsWith(activity.getString(StringIds.notif_your_turn)));
+    }
 }

@@ -46,6 +46,7 @@ public class SharingTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
         assertEquals(shareMessage(activity), send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(activity.getString(StringIds.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
@@ -79,6 +80,12 @@ public class SharingTest {
         Device.click(activity, ViewIds.credits_more_games);
         assertEquals(activity.getString(StringIds.store_all_games), shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.findViewById(ViewIds.credits_back).isShown());
+        assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
+
+        // On a device with no app for the link, the menu comes back all the same.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Device.click(activity, ViewIds.main_title);
+        Device.click(activity, ViewIds.credits_more_games);
         assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
     }
 }
