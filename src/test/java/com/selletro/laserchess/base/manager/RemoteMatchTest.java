@@ -47,6 +47,11 @@ public class RemoteMatchTest {
     static AppActivity quickMatchSetUp() {
         AppActivity activity = Device.start();
         Device.signIn(activity);
+        return setUp(activity);
+    }
+
+    /** Starts a quick match, signing in first when signed out, and plays player 1's setup. */
+    static AppActivity setUp(AppActivity activity) {
         Device.click(activity, ViewIds.main_quick_match);
         Device.idle(4500);
         Device.click(activity, ViewIds.game_relocation_done);
@@ -174,10 +179,7 @@ public class RemoteMatchTest {
 
     @Test
     public void theOpponentsTurnIsNotifiedOnTheMenuAfterASignInFromIt() {
-        AppActivity activity = Device.start();
-        Device.click(activity, ViewIds.main_quick_match);
-        Device.idle(4500);
-        Device.click(activity, ViewIds.game_relocation_done);
+        AppActivity activity = setUp(Device.start());
         Device.click(activity, ViewIds.wait_main);
         TurnData setup = new TurnData();
         setup.player = 2;
