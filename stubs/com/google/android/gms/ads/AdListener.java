@@ -2,9 +2,9 @@
 package com.google.android.gms.ads;
 
 /**
- * The listener: a() is told when an ad has loaded.
+ * The listener: onAdLoaded() is told when an ad has loaded.
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 /**
- * The banner sizes. e is the banner that spans the screen's width.
+ * The banner sizes. SMART_BANNER is the banner that spans the screen's width.
  */
 public final class AdSize {
-    public static final AdSize e = new AdSize("full-width");
+    public static final AdSize SMART_BANNER = new AdSize("full-width");
 
     private final String name;
 

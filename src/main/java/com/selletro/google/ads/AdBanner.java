@@ -19,9 +19,9 @@ public class AdBanner extends AdSlot {
 	@Override
 	public void onLoad() {
 		if (adView != null) {
-			AdRequest builder = new AdRequest.Builder().b("CF95DC53F383F9A836FD749F3EF439CD").b("1EEA3908662D0421ADE5C58CD4661315").b("F5418EF85E6B8CA57385EA32D28B69B9").b("4A793A0A04AF4A8BCCBC254EB002A8C1").b("0AAB08E8A2FE917B7453DC2C4E1365DC")
+			AdRequest request = new AdRequest.Builder().addTestDevice("CF95DC53F383F9A836FD749F3EF439CD").addTestDevice("1EEA3908662D0421ADE5C58CD4661315").addTestDevice("F5418EF85E6B8CA57385EA32D28B69B9").addTestDevice("4A793A0A04AF4A8BCCBC254EB002A8C1").addTestDevice("0AAB08E8A2FE917B7453DC2C4E1365DC")
 				.build();
-			((AdView) adView).loadAd(builder);
+			((AdView) adView).loadAd(request);
 			// Cleared only once a request is issued, so an early call leaves scheduled as it was.
 			scheduled = false;
 		}
@@ -29,10 +29,9 @@ public class AdBanner extends AdSlot {
 	
 	@Override
 	public void attach(Activity activity, FrameLayout container, String adUnitId) {
-		AdSize size = AdSize.e;
 		adView = new AdView(activity);
 		((AdView) adView).setAdUnitId(adUnitId);
-		((AdView) adView).setAdSize(size);
+		((AdView) adView).setAdSize(AdSize.SMART_BANNER);
 		
 		this.container = container;
 		if (this.container != null)

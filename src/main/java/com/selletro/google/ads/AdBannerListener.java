@@ -18,7 +18,7 @@ class AdBannerListener extends AdListener {
 	final Activity activity;
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		adBanner.scheduleReward(activity); 
 	}
 	
