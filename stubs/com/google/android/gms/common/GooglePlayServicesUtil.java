@@ -10,7 +10,7 @@ public final class GooglePlayServicesUtil {
 	/**
 	 * 0 means the services are available. The stand-in ships inside the app, so it always is.
 	 */
-	public static int a(Context context) {
+	public static int isGooglePlayServicesAvailable(Context context) {
 		return 0;
 	}
 }

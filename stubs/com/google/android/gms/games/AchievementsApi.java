@@ -3,7 +3,7 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Achievements of the local player, kept in LocalGamesServer.
@@ -13,12 +13,12 @@ public final class AchievementsApi {
 	}
 
 	/** Unlocks the achievement. */
-	public void a(ApiClient client, String achievementId) {
+	public void unlock(GoogleApiClient client, String achievementId) {
 		LocalGamesServer.unlocked.add(achievementId);
 	}
 
 	/** The achievements screen. */
-	public Intent a(ApiClient client) {
+	public Intent getAchievementsIntent(GoogleApiClient client) {
 		return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
 	}
 }

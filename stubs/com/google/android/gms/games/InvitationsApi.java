@@ -3,7 +3,8 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 
 /**
  * Invitation listeners, one per client, kept in LocalGamesServer.
@@ -13,17 +14,17 @@ public final class InvitationsApi {
 	}
 
 	/** The invitations inbox screen. */
-	public Intent a(ApiClient client) {
+	public Intent getInvitationInboxIntent(GoogleApiClient client) {
 		return new Intent("com.google.android.gms.games.SHOW_INVITATIONS");
 	}
 
 	/** Registers the client's invitation listener, replacing any earlier one. */
-	public void a(ApiClient client, com.google.android.gms.games.multiplayer.f listener) {
+	public void registerInvitationListener(GoogleApiClient client, OnInvitationReceivedListener listener) {
 		LocalGamesServer.invitationListeners.put(client, listener);
 	}
 
 	/** Unregisters the client's invitation listener. */
-	public void b(ApiClient client) {
+	public void unregisterInvitationListener(GoogleApiClient client) {
 		LocalGamesServer.invitationListeners.remove(client);
 	}
 }

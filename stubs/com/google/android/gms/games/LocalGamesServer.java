@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdateReceivedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
 import java.util.ArrayList;
@@ -29,10 +31,10 @@ public final class LocalGamesServer {
 	static final Set<String> unlocked = new LinkedHashSet<String>();
 	static final Map<String, Float> scores = new LinkedHashMap<String, Float>();
 	static final Map<String, MatchState> matches = new LinkedHashMap<String, MatchState>();
-	static final Map<ApiClient, com.google.android.gms.games.multiplayer.f> invitationListeners =
-			new LinkedHashMap<ApiClient, com.google.android.gms.games.multiplayer.f>();
-	static final Map<ApiClient, com.google.android.gms.games.multiplayer.turnbased.a> matchListeners =
-			new LinkedHashMap<ApiClient, com.google.android.gms.games.multiplayer.turnbased.a>();
+	static final Map<GoogleApiClient, OnInvitationReceivedListener> invitationListeners =
+			new LinkedHashMap<GoogleApiClient, OnInvitationReceivedListener>();
+	static final Map<GoogleApiClient, OnTurnBasedMatchUpdateReceivedListener> matchListeners =
+			new LinkedHashMap<GoogleApiClient, OnTurnBasedMatchUpdateReceivedListener>();
 	/* numbers matches, rooms and other players */
 	static int lastNumber;
 
@@ -41,7 +43,7 @@ public final class LocalGamesServer {
 
 	/** Forgets everything and signs the local player out. */
 	public static void reset() {
-		ApiClient.signOutAll();
+		GoogleApiClient.signOutAll();
 		unlocked.clear();
 		scores.clear();
 		matches.clear();
@@ -92,17 +94,17 @@ public final class LocalGamesServer {
 		if (match.status == 0)
 			match.status = 1;
 		match.turnStatus = 1;
-		match.lastUpdaterId = opponent.k();
-		match.pendingParticipantId = match.local().k();
+		match.lastUpdaterId = opponent.getParticipantId();
+		match.pendingParticipantId = match.local().getParticipantId();
 
 		final TurnBasedMatch snapshot = match.snapshot();
-		final List<com.google.android.gms.games.multiplayer.turnbased.a> listeners =
-				new ArrayList<com.google.android.gms.games.multiplayer.turnbased.a>(matchListeners.values());
+		final List<OnTurnBasedMatchUpdateReceivedListener> listeners =
+				new ArrayList<OnTurnBasedMatchUpdateReceivedListener>(matchListeners.values());
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				for (com.google.android.gms.games.multiplayer.turnbased.a listener : listeners)
-					listener.b(snapshot);
+				for (OnTurnBasedMatchUpdateReceivedListener listener : listeners)
+					listener.onTurnBasedMatchReceived(snapshot);
 			}
 		});
 	}
@@ -116,18 +118,18 @@ public final class LocalGamesServer {
 		MatchState match = new MatchState("match_" + ++lastNumber, 1, 0);
 		Participant inviter = match.add("player_" + ++lastNumber, inviterName);
 		Participant local = match.add(LOCAL_PLAYER_ID, LOCAL_PLAYER_NAME);
-		match.lastUpdaterId = inviter.k();
-		match.pendingParticipantId = local.k();
+		match.lastUpdaterId = inviter.getParticipantId();
+		match.pendingParticipantId = local.getParticipantId();
 		matches.put(match.id, match);
 
 		final Invitation invitation = new Invitation(match.id);
-		final List<com.google.android.gms.games.multiplayer.f> listeners =
-				new ArrayList<com.google.android.gms.games.multiplayer.f>(invitationListeners.values());
+		final List<OnInvitationReceivedListener> listeners =
+				new ArrayList<OnInvitationReceivedListener>(invitationListeners.values());
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				for (com.google.android.gms.games.multiplayer.f listener : listeners)
-					listener.a(invitation);
+				for (OnInvitationReceivedListener listener : listeners)
+					listener.onInvitationReceived(invitation);
 			}
 		});
 		return match.id;

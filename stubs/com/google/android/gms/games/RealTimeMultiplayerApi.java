@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 import java.util.ArrayList;
 
@@ -19,50 +21,50 @@ public final class RealTimeMultiplayerApi {
 	}
 
 	/** Creates a room; its listener is told it was created. */
-	public void a(ApiClient client, com.google.android.gms.games.multiplayer.realtime.f config) {
+	public void create(GoogleApiClient client, RoomConfig config) {
 		reportCreated(config);
 	}
 
 	/** Joins a room for an invitation; its listener is told it was created, as for a new one. */
-	public void b(ApiClient client, com.google.android.gms.games.multiplayer.realtime.f config) {
+	public void join(GoogleApiClient client, RoomConfig config) {
 		reportCreated(config);
 	}
 
 	/** The waiting room screen (extras "room_id", "min_participants"). */
-	public Intent a(ApiClient client, Room room, int minParticipants) {
+	public Intent getWaitingRoomIntent(GoogleApiClient client, Room room, int minParticipants) {
 		return new Intent("com.google.android.gms.games.SHOW_WAITING_ROOM")
-				.putExtra("room_id", room.t_())
+				.putExtra("room_id", room.getRoomId())
 				.putExtra("min_participants", minParticipants);
 	}
 
 	/** Leaves the room; the listener is told it was left. */
-	public void a(ApiClient client, final com.google.android.gms.games.multiplayer.realtime.m listener,
+	public void leave(GoogleApiClient client, final RoomUpdateListener listener,
 			final String roomId) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(0, roomId);
+				listener.onLeftRoom(0, roomId);
 			}
 		});
 	}
 
 	/** The screen for picking real-time opponents (extras "min_players", "max_players"). */
-	public Intent a(ApiClient client, int minPlayers, int maxPlayers) {
+	public Intent getSelectOpponentsIntent(GoogleApiClient client, int minPlayers, int maxPlayers) {
 		return new Intent("com.google.android.gms.games.SELECT_OPPONENTS_REAL_TIME")
 				.putExtra("min_players", minPlayers)
 				.putExtra("max_players", maxPlayers);
 	}
 
-	private void reportCreated(com.google.android.gms.games.multiplayer.realtime.f config) {
+	private void reportCreated(RoomConfig config) {
 		ArrayList<Participant> participants = new ArrayList<Participant>();
 		participants.add(new Participant("p_1", LocalGamesServer.LOCAL_PLAYER_ID,
 				LocalGamesServer.LOCAL_PLAYER_NAME, true));
 		final Room room = new Room("room_" + ++LocalGamesServer.lastNumber, participants);
-		final com.google.android.gms.games.multiplayer.realtime.m listener = config.roomUpdateListener();
+		final RoomUpdateListener listener = config.roomUpdateListener();
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(0, room);
+				listener.onRoomCreated(0, room);
 			}
 		});
 	}

@@ -13,20 +13,20 @@ import java.util.List;
  * Writes and reads a StatusResultList: version code, status, then the results, each a Status,
  * as status codes.
  */
-public class nb implements Parcelable.Creator<StatusResultList> {
+public class StatusResultListCreator implements Parcelable.Creator<StatusResultList> {
 
-	public static void a(StatusResultList list, Parcel parcel, int flags) {
+	public static void writeToParcel(StatusResultList list, Parcel parcel, int flags) {
 		parcel.writeInt(list.versionCode);
 		parcel.writeInt(list.status == null ? 0 : 1);
 		if (list.status != null)
-			parcel.writeInt(list.status.f());
+			parcel.writeInt(list.status.getStatusCode());
 		if (list.results == null) {
 			parcel.writeInt(-1);
 			return;
 		}
 		parcel.writeInt(list.results.size());
 		for (Object result : list.results)
-			parcel.writeInt(((Status) result).f());
+			parcel.writeInt(((Status) result).getStatusCode());
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	public void updateAchievement(Achievement achievement, float arg1) {
 		// When signed out, the update is dropped rather than queued, and only a toast is shown.
 		if (client.isSignedIn())
-			Games.g.a(client.getApiClient(), 
+			Games.Achievements.unlock(client.getApiClient(), 
 					achievement.getIdent(activity));
 		else
 			Toast.makeText(activity, 
@@ -84,7 +84,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	@Override
 	public void updateLeaderboard(Leaderboard leaderboard, float arg1) {
 		if (client.isSignedIn())
-			Games.j.a(client.getApiClient(), 
+			Games.Leaderboards.submitScore(client.getApiClient(), 
 					leaderboard.getIdent(activity), leaderboard.getProgress());
 		else
 			Toast.makeText(activity, 
@@ -99,12 +99,12 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 			// ident and uses request code 2.
 			if (type == null)
 				activity.startActivityForResult(
-						Games.j.a(client.getApiClient()),
+						Games.Leaderboards.getAllLeaderboardsIntent(client.getApiClient()),
 	              	    0); 
 			else {
 				String ident = getLeaderboard(type).getIdent(activity);
 				activity.startActivityForResult(
-					Games.j.a(client.getApiClient(), ident),
+					Games.Leaderboards.getLeaderboardIntent(client.getApiClient(), ident),
                     2);
 			}
 		} else {
@@ -199,8 +199,8 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 		// When signed out, the disconnect is queued as action 1 and replayed after sign-in.
 		if (client.isSignedIn()) {
     		activity.startActivityForResult(
-    				Games.g
-    					.a(client.getApiClient()),
+    				Games.Achievements
+    					.getAchievementsIntent(client.getApiClient()),
     					0); 
     	} else {
     		pendingAction = 1;
@@ -212,11 +212,11 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	@Override
 	public boolean isSignedIn() {
 		// getApiClient can be null before setup, so it is checked first.
-		return client.getApiClient() != null && client.getApiClient().d();
+		return client.getApiClient() != null && client.getApiClient().isConnected();
 	}
 
 	public boolean isPlayServicesAvailable(Context ctx) {
-		return GooglePlayServicesUtil.a(ctx) == 0;
+		return GooglePlayServicesUtil.isGooglePlayServicesAvailable(ctx) == 0;
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	  * auto sign-in off, so sign-in starts only through startSignIn.
 	  */
 	 private boolean ensureConnected() {
-		 if (client == null || client.getApiClient() == null || !client.getApiClient().d()) {
+		 if (client == null || client.getApiClient() == null || !client.getApiClient().isConnected()) {
 			 if (client != null)
 				 client.signOut();
 			 client = new GameSession(activity, 1);
@@ -325,7 +325,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	 
 	 final boolean startSignIn() {
 		 // A connected session is signed out first, so every call goes through a full new sign-in.
-		 if (client.getApiClient() != null && client.getApiClient().d()) {
+		 if (client.getApiClient() != null && client.getApiClient().isConnected()) {
 			 client.signOut();
 		 }
   		

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.google.android.gms.common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
@@ -18,7 +18,7 @@ import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 public class GameSession {
 	private Activity activity;
 	private GameServicesListener listener;
-	private ApiClient client;
+	private GoogleApiClient client;
 	private boolean autoSignIn = true;
 	/* the hint the client handed over when it connected; may be null */
 	private Bundle connectionHint;
@@ -43,7 +43,7 @@ public class GameSession {
 	 */
 	public void setup(Activity activity) {
 		this.activity = activity;
-		client = new ApiClient(new ApiClient.ConnectionListener() {
+		client = new GoogleApiClient(new GoogleApiClient.ConnectionCallbacks() {
 			@Override
 			public void onConnected(Bundle hint) {
 				connectionHint = hint;
@@ -57,12 +57,12 @@ public class GameSession {
 	/**
 	 * Null before setup and after release.
 	 */
-	public ApiClient getApiClient() {
+	public GoogleApiClient getApiClient() {
 		return client;
 	}
 
 	public boolean isSignedIn() {
-		return client != null && client.d();
+		return client != null && client.isConnected();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class GameSession {
 	 * sign-in would be.
 	 */
 	public void beginSignIn() {
-		if (GooglePlayServicesUtil.a(activity) != 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) != 0) {
 			new Handler(Looper.getMainLooper()).post(new SignInRunnable(this));
 			return;
 		}
@@ -110,7 +110,7 @@ public class GameSession {
 		if (connectionHint == null)
 			return null;
 		TurnBasedMatch match = connectionHint.getParcelable("turn_based_match");
-		return match == null ? null : match.c();
+		return match == null ? null : match.getMatchId();
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class GameSession {
 		if (connectionHint == null)
 			return null;
 		Invitation invitation = connectionHint.getParcelable("invitation");
-		return invitation == null ? null : invitation.e();
+		return invitation == null ? null : invitation.getInvitationId();
 	}
 
 	public void reportResult(boolean success) {

@@ -1,12 +1,12 @@
 package com.selletro.google.gameservices;
 
-import com.google.android.gms.common.api.w;
-import com.google.android.gms.common.api.x;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
 /**
  * Hands the match that openSnapshot loaded, or null when there was none, to onMatchLoaded.
  */
-class MatchLoadedCallback implements x {
+class MatchLoadedCallback implements ResultCallback<TurnBasedMultiplayer.LoadMatchResult> {
     final TurnBasedGame owner;
 
     MatchLoadedCallback(TurnBasedGame owner) {
@@ -14,7 +14,7 @@ class MatchLoadedCallback implements x {
     }
 
     @Override
-    public void a(w result) {
-        owner.onMatchLoaded(((com.google.android.gms.games.multiplayer.turnbased.i) result).c());
+    public void onResult(TurnBasedMultiplayer.LoadMatchResult result) {
+        owner.onMatchLoaded(result.getMatch());
     }
 }

@@ -1,10 +1,10 @@
 package com.selletro.google.gameservices;
 
-import com.google.android.gms.common.api.w;
-import com.google.android.gms.common.api.x;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-class NewMatchCallback implements x {
+class NewMatchCallback implements ResultCallback<TurnBasedMultiplayer.InitiateMatchResult> {
     final TurnBasedGame owner;
     
     NewMatchCallback(TurnBasedGame owner) {
@@ -12,14 +12,14 @@ class NewMatchCallback implements x {
     }
     
     @Override
-	public void a(w result) {
-		onMatchResult((com.google.android.gms.games.multiplayer.turnbased.i)result);
+	public void onResult(TurnBasedMultiplayer.InitiateMatchResult result) {
+		onMatchResult(result);
     }
     
-    public void onMatchResult(com.google.android.gms.games.multiplayer.turnbased.i result) {
-        TurnBasedMatch match = result.c();
+    public void onMatchResult(TurnBasedMultiplayer.InitiateMatchResult result) {
+        TurnBasedMatch match = result.getMatch();
 
-        if (owner.checkMatchStatus(match, result.b().f())) {
+        if (owner.checkMatchStatus(match, result.getStatus().getStatusCode())) {
             owner.handleMatch(match);
         }
     }

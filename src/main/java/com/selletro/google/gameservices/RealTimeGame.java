@@ -11,10 +11,16 @@ import android.widget.Toast;
 import com.selletro.google.StringIds;
 import com.selletro.laserchess.base.AppActivity;
 import com.selletro.gameservices.ListenerBroadcaster;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -30,10 +36,10 @@ import java.util.List;
 import java.util.Set;
 
 public class RealTimeGame extends ListenerBroadcaster
-	implements com.google.android.gms.games.multiplayer.f,
-	com.google.android.gms.games.multiplayer.realtime.b,
-	com.google.android.gms.games.multiplayer.realtime.l,
-	com.google.android.gms.games.multiplayer.realtime.m {
+	implements OnInvitationReceivedListener,
+	RealTimeMessageReceivedListener,
+	RoomStatusUpdateListener,
+	RoomUpdateListener {
 	
     private String roomId;
     private String myParticipantId;
@@ -69,26 +75,26 @@ public class RealTimeGame extends ListenerBroadcaster
 
         Bundle am = null;
         if (minAutoPlayers > 0 || maxAutoPlayers > 0) {
-            am = com.google.android.gms.games.multiplayer.realtime.f
-                .a(minAutoPlayers, maxAutoPlayers, 0);
+            am = RoomConfig
+                .createAutoMatchCriteria(minAutoPlayers, maxAutoPlayers, 0);
             Log.d("GameServices", "Automatch criteria: " + am);
         }
 
         Log.d("GameServices", "Creating room...");
         Toast.makeText(activity, activity.getString(StringIds.gameservices_creating_game), Toast.LENGTH_SHORT).show();
         
-        com.google.android.gms.games.multiplayer.realtime.h rtmConfigBuilder = com.google.android.gms.games.multiplayer.realtime.f
-            .a(this);
-        rtmConfigBuilder.a(invitees);
-        rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.b) this);
-        rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.l) this);
+        RoomConfig.Builder rtmConfigBuilder = RoomConfig
+            .builder(this);
+        rtmConfigBuilder.addPlayersToInvite(invitees);
+        rtmConfigBuilder.setMessageReceivedListener(this);
+        rtmConfigBuilder.setRoomStatusUpdateListener(this);
         if (am != null) {
-            rtmConfigBuilder.a(am);
+            rtmConfigBuilder.setAutoMatchCriteria(am);
         }
         
         keepScreenOn();
         
-        com.google.android.gms.games.c.m.a(session.getApiClient(), rtmConfigBuilder.a());
+        Games.RealTimeMultiplayer.create(session.getApiClient(), rtmConfigBuilder.build());
         Log.d("GameServices", "Room created, waiting for it to be ready...");
     }
 
@@ -117,7 +123,7 @@ public class RealTimeGame extends ListenerBroadcaster
         	Iterator j = participants.keySet().iterator();
         	while (j.hasNext()) {
         		Integer key = (Integer)j.next();
-        		if (((Participant)participants.get(key)).k().equals(participantId)) {
+        		if (((Participant)participants.get(key)).getParticipantId().equals(participantId)) {
         			target = key;
         			break;
         		}
@@ -143,22 +149,22 @@ public class RealTimeGame extends ListenerBroadcaster
         
         Invitation inv = (Invitation)data.getExtras().getParcelable("invitation");
         
-        acceptInvitation(inv.e());
+        acceptInvitation(inv.getInvitationId());
     }
 
     private void acceptInvitation(String invitationId) {
         Log.d("GameServices", "Accepting invitation: "  + invitationId);
 
-        com.google.android.gms.games.multiplayer.realtime.h rtmConfigBuilder = com.google.android.gms.games.multiplayer.realtime.f
-            .a(this);
+        RoomConfig.Builder rtmConfigBuilder = RoomConfig
+            .builder(this);
         rtmConfigBuilder
-            .a(invitationId)
-            .a((com.google.android.gms.games.multiplayer.realtime.b) this)
-            .a((com.google.android.gms.games.multiplayer.realtime.l) this);
+            .setInvitationIdToAccept(invitationId)
+            .setMessageReceivedListener(this)
+            .setRoomStatusUpdateListener(this);
 
         keepScreenOn();
         
-        com.google.android.gms.games.c.m.b(session.getApiClient(), rtmConfigBuilder.a());
+        Games.RealTimeMultiplayer.join(session.getApiClient(), rtmConfigBuilder.build());
     }
 
     // Drops disconnected participants and numbers the newly joined ones.
@@ -172,8 +178,8 @@ public class RealTimeGame extends ListenerBroadcaster
     		participantNumbers = new HashMap(); 
     	}
 
-    	roomId = room.t_();
-    	myParticipantId = room.b_(com.google.android.gms.games.c.o.a(session.getApiClient()));
+    	roomId = room.getRoomId();
+    	myParticipantId = room.getParticipantId(Games.Players.getCurrentPlayerId(session.getApiClient()));
 
     	Log.d("GameServices", "Room ID: " + roomId);
     	Log.d("GameServices", "My ID " + myParticipantId);
@@ -181,8 +187,8 @@ public class RealTimeGame extends ListenerBroadcaster
     	ArrayList remove = new ArrayList();
 
     	for (Integer key : (Set<Integer>) participants.keySet()) {
-    		if (!((Participant)participants.get(key)).e()) {
-    			participantNumbers.remove(((Participant)participants.get(key)).k());
+    		if (!((Participant)participants.get(key)).isConnectedToRoom()) {
+    			participantNumbers.remove(((Participant)participants.get(key)).getParticipantId());
     			
     			remove.add(key);    			
     		}
@@ -192,13 +198,13 @@ public class RealTimeGame extends ListenerBroadcaster
     		participants.remove(key);
     	}
 
-    	List participantList = room.l();
+    	List participantList = room.getParticipants();
 
     	for (Object participant : participantList) {
     		boolean add = true;
 
     		for (Integer key : (Set<Integer>) participants.keySet()) {
-    			if (((Participant)participants.get(key)).k().equals(((Participant)participant).k())) {
+    			if (((Participant)participants.get(key)).getParticipantId().equals(((Participant)participant).getParticipantId())) {
     				add = false;
     				break;
     			}
@@ -207,7 +213,7 @@ public class RealTimeGame extends ListenerBroadcaster
     		if (add) {
     			Integer target = nextParticipantNumber();
     			participants.put(target, (Participant)participant);
-    			participantNumbers.put(((Participant)participant).k(), target);
+    			participantNumbers.put(((Participant)participant).getParticipantId(), target);
 
     			Log.d("GameServices", "New participant: " + participant + " ("+ target + ")");
     		}
@@ -224,17 +230,17 @@ public class RealTimeGame extends ListenerBroadcaster
 
     public void startQuickGame(int attempt, int score) {
     	if (session.isSignedIn()) {
-            Bundle am = com.google.android.gms.games.multiplayer.realtime.f.a(attempt, score, 0L);
-            com.google.android.gms.games.multiplayer.realtime.h rtmConfigBuilder = com.google.android.gms.games.multiplayer.realtime.f.a(this);
+            Bundle am = RoomConfig.createAutoMatchCriteria(attempt, score, 0L);
+            RoomConfig.Builder rtmConfigBuilder = RoomConfig.builder(this);
             
-            rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.b) this);
-            rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.l) this);
-            rtmConfigBuilder.a(am);
+            rtmConfigBuilder.setMessageReceivedListener(this);
+            rtmConfigBuilder.setRoomStatusUpdateListener(this);
+            rtmConfigBuilder.setAutoMatchCriteria(am);
             
             keepScreenOn();
             
             activity.setResultListener(listener);
-    		com.google.android.gms.games.c.m.a(session.getApiClient(), rtmConfigBuilder.a());
+    		Games.RealTimeMultiplayer.create(session.getApiClient(), rtmConfigBuilder.build());
     	}
     	else {
     		listener.scheduleSubmit(attempt, score);
@@ -277,68 +283,68 @@ public class RealTimeGame extends ListenerBroadcaster
     }
 
     @Override
-    public void a(Invitation invitation) {
+    public void onInvitationReceived(Invitation invitation) {
     	notifyFinished();
     }
 
     @Override
-    public void a_(String invitationId) {
+    public void onInvitationRemoved(String invitationId) {
     }
 
     @Override
-    public void a(Room room) {
+    public void onRoomConnecting(Room room) {
     }
 
     @Override
-    public void b(Room room) {
+    public void onRoomAutoMatching(Room room) {
     }
 
     @Override
-    public void a(Room room, List peers) {
+    public void onPeerInvitedToRoom(Room room, List peers) {
     }
 
     @Override
-    public void b(Room room, List peers) {
+    public void onPeerDeclined(Room room, List peers) {
     }
 
     @Override
-    public void c(Room room, List peers) {
+    public void onPeerJoined(Room room, List peers) {
     }
 
     @Override
-    public void d(Room room, List peers) {
+    public void onPeerLeft(Room room, List peers) {
     	removePeers(peers);
     }
 
     @Override
-    public void c(Room room) {
+    public void onConnectedToRoom(Room room) {
         Log.d("GameServices", "onConnectedToRoom.");
         updateParticipants(room);
     }
 
     @Override
-    public void d(Room room) {
+    public void onDisconnectedFromRoom(Room room) {
     }
 
     @Override
-    public void e(Room room, List peers) {
+    public void onPeersConnected(Room room, List peers) {
     }
 
     @Override
-    public void f(Room room, List peers) {
+    public void onPeersDisconnected(Room room, List peers) {
     	removePeers(peers);
     }
 
     @Override
-    public void b(String participantId) {
+    public void onP2PConnected(String participantId) {
     }
 
     @Override
-    public void c(String participantId) {
+    public void onP2PDisconnected(String participantId) {
     }
 
     @Override
-    public void a(int statusCode, Room room) {
+    public void onRoomCreated(int statusCode, Room room) {
         Log.d("GameServices", "onRoomCreated(" + statusCode + ", " + room + ")");
         if (statusCode != 0) {
             Log.e("GameServices", "*** Error: onRoomCreated, status " + statusCode);
@@ -350,15 +356,15 @@ public class RealTimeGame extends ListenerBroadcaster
     }
 
     @Override
-    public void b(int statusCode, Room room) {
+    public void onJoinedRoom(int statusCode, Room room) {
     }
 
     @Override
-    public void a(int statusCode, String roomId) {
+    public void onLeftRoom(int statusCode, String roomId) {
     }
 
     @Override
-    public void c(int statusCode, Room room) {
+    public void onRoomConnected(int statusCode, Room room) {
         Log.d("GameServices", "onRoomConnected(" + statusCode + ", " + room + ")");
         if (statusCode != 0) {
             Log.e("GameServices", "*** Error: onRoomConnected, status " + statusCode);
@@ -384,7 +390,7 @@ public class RealTimeGame extends ListenerBroadcaster
     }
     
     public void acceptPendingInvitation() {
-        com.google.android.gms.games.c.k.a(session.getApiClient(), this);
+        Games.Invitations.registerInvitationListener(session.getApiClient(), this);
 
         if (session.getInvitationId() != null) {
     		Toast.makeText(activity, activity.getString(StringIds.gameservices_starting_game), Toast.LENGTH_SHORT).show();
@@ -394,9 +400,9 @@ public class RealTimeGame extends ListenerBroadcaster
     }
 
     @Override
-    public void a(RealTimeMessage rtm) {
-        byte[] buf = rtm.b();
-        String sender = rtm.a();
+    public void onRealTimeMessageReceived(RealTimeMessage rtm) {
+        byte[] buf = rtm.getMessageData();
+        String sender = rtm.getSenderParticipantId();
         Log.d("GameServices", "Message received.");
 
         ByteArrayInputStream str = new ByteArrayInputStream(buf);
@@ -443,7 +449,7 @@ public class RealTimeGame extends ListenerBroadcaster
 
     public void showSelectPlayers(int minPlayers, int maxPlayers) {
     	if (session.isSignedIn()) {
-            Intent intent = com.google.android.gms.games.c.m.a(session.getApiClient(), minPlayers, maxPlayers);
+            Intent intent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(session.getApiClient(), minPlayers, maxPlayers);
             
             activity.startActivityForResultWith(listener, intent, 10000);
     	}
@@ -454,7 +460,7 @@ public class RealTimeGame extends ListenerBroadcaster
 
     public void showInvitationInbox() {
     	if (session.isSignedIn()) {
-    		Intent intent = com.google.android.gms.games.c.k.a(session.getApiClient());
+    		Intent intent = Games.Invitations.getInvitationInboxIntent(session.getApiClient());
     		
     		activity.startActivityForResultWith(listener, intent, 10001);
     	}
@@ -464,7 +470,7 @@ public class RealTimeGame extends ListenerBroadcaster
     }
 
     void launchWaitingRoom(Room room) {
-        Intent i = com.google.android.gms.games.c.m.a(session.getApiClient(), room, Integer.MAX_VALUE);
+        Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(session.getApiClient(), room, Integer.MAX_VALUE);
         activity.startActivityForResult(i, 10002);
     }
 
@@ -477,7 +483,7 @@ public class RealTimeGame extends ListenerBroadcaster
         allowScreenOff();
         
         if (roomId != null) {
-            com.google.android.gms.games.c.m.a(session.getApiClient(), this, roomId);
+            Games.RealTimeMultiplayer.leave(session.getApiClient(), this, roomId);
             roomId = null;
         }
         
@@ -500,7 +506,7 @@ public class RealTimeGame extends ListenerBroadcaster
     }
     
     public void release() {
-    	com.google.android.gms.games.c.k.b(session.getApiClient());
+    	Games.Invitations.unregisterInvitationListener(session.getApiClient());
     	
     	if (participants != null) {
     		participants.clear();

@@ -10,17 +10,21 @@ import com.selletro.google.StringIds;
 import com.selletro.laserchess.base.AppActivity;
 import com.selletro.gameservices.CloudService;
 import com.selletro.gameservices.DataHandler;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
-import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdateReceivedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 public class TurnBasedGame extends CloudService
-	implements com.google.android.gms.games.multiplayer.f,
-	com.google.android.gms.games.multiplayer.turnbased.a {
+	implements OnInvitationReceivedListener,
+	OnTurnBasedMatchUpdateReceivedListener {
 	
     private GameServicesHelper listener;
     private GameSession session;
@@ -91,31 +95,31 @@ public class TurnBasedGame extends CloudService
     }
 
     void handleMatch(TurnBasedMatch match) {
-        matches.put(match.c(), match);
+        matches.put(match.getMatchId(), match);
         
-        if (match.g() == 4 || match.g() == 3) {
+        if (match.getTurnStatus() == 4 || match.getTurnStatus() == 3) {
             return;
         }
 
-        myParticipantId = match.c_((com.google.android.gms.games.c.o.a(session.getApiClient())));
+        myParticipantId = match.getParticipantId(Games.Players.getCurrentPlayerId(session.getApiClient()));
 
         Log.d("GameServices", "Starting or resuming game.");
 
-        notifyResult(match.c(), match.v(), myParticipantId);
+        notifyResult(match.getMatchId(), match.getParticipantIds(), myParticipantId);
         
-        if (match.n() != null) {
+        if (match.getData() != null) {
             updateMatchState(match);
             return;
         }
 
-        notifyData(match.c(), match.j(), null);
+        notifyData(match.getMatchId(), match.getLastUpdaterId(), null);
     }
 
     private void updateMatchState(TurnBasedMatch match) {
-        matches.put(match.c(), match);
+        matches.put(match.getMatchId(), match);
 
-        int matchStatus = match.f();
-        int turnStatus = match.g();
+        int matchStatus = match.getStatus();
+        int turnStatus = match.getTurnStatus();
 
         switch (matchStatus) {
 	        case 0:
@@ -123,23 +127,23 @@ public class TurnBasedGame extends CloudService
 	        	
 	        case 2:
 	            if (turnStatus == 3) {
-	                notifyMessage(match.c());
+	                notifyMessage(match.getMatchId());
 	                break;
 	            }
 	            
-	            notifyMessage(match.c());
+	            notifyMessage(match.getMatchId());
 	            break;
 	            
 	        case 3:
 	        case 4:
-	            ArrayList other = match.v();
+	            ArrayList other = match.getParticipantIds();
 	        	Iterator i = other.iterator();
 	        	
 	        	while (i.hasNext()) {
 	        		String participantId = (String)i.next();
 	        		
 	        		if (participantId.equals(myParticipantId) == false) {
-	        			notifyValue(match.c(), participantId);
+	        			notifyValue(match.getMatchId(), participantId);
 	        		}
 	        	}
 	        	
@@ -148,7 +152,7 @@ public class TurnBasedGame extends CloudService
 
         switch (turnStatus) {
 	        case 1:
-	            notifyData(match.c(), match.j(), match.n());
+	            notifyData(match.getMatchId(), match.getLastUpdaterId(), match.getData());
 	            break;
         }
     }
@@ -156,7 +160,7 @@ public class TurnBasedGame extends CloudService
     @Override
     public void connect() {
     	if (session.isSignedIn()) {
-    		Intent intent = com.google.android.gms.games.c.l.a(session.getApiClient());
+    		Intent intent = Games.TurnBasedMultiplayer.getInboxIntent(session.getApiClient());
     		activity.startActivityForResultWith(listener, intent, 10001);
     	}
     	else {
@@ -167,13 +171,13 @@ public class TurnBasedGame extends CloudService
     @Override
     public void setScore(int minPlayers, int maxPlayers) {
        	if (session.isSignedIn()) {
-            Bundle am = com.google.android.gms.games.multiplayer.realtime.f.a(1, 1, 0L);
+            Bundle am = RoomConfig.createAutoMatchCriteria(1, 1, 0L);
 
-            com.google.android.gms.games.multiplayer.turnbased.c tbmc = com.google.android.gms.games.multiplayer.turnbased.c.e().a(am).a();
+            TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.builder().setAutoMatchCriteria(am).build();
             
             StartMatchCallback callback = new StartMatchCallback(this);
 
-            com.google.android.gms.games.c.l.a(session.getApiClient(), tbmc).a(callback);
+            Games.TurnBasedMultiplayer.createMatch(session.getApiClient(), tbmc).setResultCallback(callback);
     	}
     	else {
     		listener.scheduleSubmit(minPlayers, maxPlayers);
@@ -209,18 +213,18 @@ public class TurnBasedGame extends CloudService
 
 	            Bundle am = null;
 	            if (minAutoPlayers > 0) {
-	                am = com.google.android.gms.games.multiplayer.realtime.f
-	                        .a(minAutoPlayers, maxAutoPlayers, 0);
+	                am = RoomConfig
+	                        .createAutoMatchCriteria(minAutoPlayers, maxAutoPlayers, 0);
 	            } 
 	            else {
 	                am = null;
 	            }
 
-	            com.google.android.gms.games.multiplayer.turnbased.c tbmc = com.google.android.gms.games.multiplayer.turnbased.c.e().a(invitees)
-	                    .a(am).a();
+	            TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.builder().addInvitedPlayers(invitees)
+	                    .setAutoMatchCriteria(am).build();
 
-	            com.google.android.gms.games.c.l.a(session.getApiClient(), tbmc)
-	                    .a(new NewMatchCallback(this));
+	            Games.TurnBasedMultiplayer.createMatch(session.getApiClient(), tbmc)
+	                    .setResultCallback(new NewMatchCallback(this));
 	    }    
     }
 
@@ -229,7 +233,7 @@ public class TurnBasedGame extends CloudService
         super.addHandler(handler);
         // Signed out, the match updates are registered by onMatchLoaded, which every sign-in runs.
         if (session.isSignedIn())
-            com.google.android.gms.games.c.l.a(session.getApiClient(), this);
+            Games.TurnBasedMultiplayer.registerMatchUpdateListener(session.getApiClient(), this);
     }
 
     public void showStatusWarning(TurnBasedMatch match,
@@ -245,28 +249,28 @@ public class TurnBasedGame extends CloudService
     }
 
     @Override
-    public void a(Invitation invitation) {
+    public void onInvitationReceived(Invitation invitation) {
     	notifyConnected();
     }
 
     @Override
-    public void a_(String invitationId) {    	
+    public void onInvitationRemoved(String invitationId) {    	
     }
 
     @Override
-    public void b(TurnBasedMatch match) {
+    public void onTurnBasedMatchReceived(TurnBasedMatch match) {
         updateMatchState(match);
     }
 
     @Override
-    public void c(String matchId) {
+    public void onTurnBasedMatchRemoved(String matchId) {
         notifyMessage(matchId);
     }
 
     public void onMatchLoaded(TurnBasedMatch match) {
-        com.google.android.gms.games.c.k.a(session.getApiClient(), this);
+        Games.Invitations.registerInvitationListener(session.getApiClient(), this);
         if (!handlers.isEmpty())
-            com.google.android.gms.games.c.l.a(session.getApiClient(), this);
+            Games.TurnBasedMultiplayer.registerMatchUpdateListener(session.getApiClient(), this);
         if (match != null) {
             handleMatch(match);
         }
@@ -274,22 +278,22 @@ public class TurnBasedGame extends CloudService
 
     @Override
     public void openSnapshot(String matchId) {
-        com.google.android.gms.games.c.l.a(session.getApiClient(), matchId).a(new MatchLoadedCallback(this));
+        Games.TurnBasedMultiplayer.loadMatch(session.getApiClient(), matchId).setResultCallback(new MatchLoadedCallback(this));
     }
 
     @Override
     public void writeValue(String matchId, String value) {
         if (value == null) {
-            com.google.android.gms.games.c.l.b(session.getApiClient(), matchId);
+            Games.TurnBasedMultiplayer.leaveMatch(session.getApiClient(), matchId);
         }
         else {
-            com.google.android.gms.games.c.l.a(session.getApiClient(), matchId, value);
+            Games.TurnBasedMultiplayer.leaveMatchDuringTurn(session.getApiClient(), matchId, value);
         }
     }
 
     @Override
     public void writeData(String matchId, String value, byte[] buffer) {
-    	com.google.android.gms.games.c.l.a(session.getApiClient(), matchId, buffer, value);
+    	Games.TurnBasedMultiplayer.takeTurn(session.getApiClient(), matchId, buffer, value);
     }
 
     @Override
@@ -304,15 +308,13 @@ public class TurnBasedGame extends CloudService
         
         TurnBasedMatch match = (TurnBasedMatch)matches.get(matchId);
 
-        Participant temp = match.d_(participantId);
-
-        return temp.f();
+        return match.getParticipant(participantId).getDisplayName();
     }
 
     @Override
     public void reportScore(int attempt, int score) {
        	if (session.isSignedIn()) {
-            Intent i = com.google.android.gms.games.c.l.a(session.getApiClient(), attempt, score);
+            Intent i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(session.getApiClient(), attempt, score);
             activity.startActivityForResultWith(listener, i, 10000);
     	}
     	else {
@@ -324,13 +326,13 @@ public class TurnBasedGame extends CloudService
     public void removeHandler(DataHandler handler) {
         super.removeHandler(handler);
         if (handlers.isEmpty()) {
-        	com.google.android.gms.games.c.l.b(session.getApiClient());
+        	Games.TurnBasedMultiplayer.unregisterMatchUpdateListener(session.getApiClient());
         }
     }
         
     public void release() {
         if (listener.isSignedIn()) {
-        	com.google.android.gms.games.c.k.b(session.getApiClient());
+        	Games.Invitations.unregisterInvitationListener(session.getApiClient());
         }
         
         matches.clear();

@@ -9,23 +9,23 @@ import android.os.Looper;
  * The games client. connect() signs the one local player in; the sign-in completes on the main
  * looper and then the listener is told. Only one client is signed in at a time.
  */
-public final class ApiClient {
+public final class GoogleApiClient {
 
-	public interface ConnectionListener {
+	public interface ConnectionCallbacks {
 		/** connectionHint is always null in the stand-in. */
 		void onConnected(Bundle connectionHint);
 	}
 
 	/* the client the local player is signed in through; null when signed out */
-	private static ApiClient signedIn;
+	private static GoogleApiClient signedIn;
 	/* raised by signOutAll, so sign-ins still on their way are dropped */
 	private static int generation;
 
-	private final ConnectionListener listener;
+	private final ConnectionCallbacks listener;
 	/* raised by each connect and disconnect, so only the latest connect completes */
 	private int attempts;
 
-	public ApiClient(ConnectionListener listener) {
+	public GoogleApiClient(ConnectionCallbacks listener) {
 		this.listener = listener;
 	}
 
@@ -37,7 +37,7 @@ public final class ApiClient {
 			public void run() {
 				if (attempt != attempts || atGeneration != generation)
 					return;
-				signedIn = ApiClient.this;
+				signedIn = GoogleApiClient.this;
 				listener.onConnected(null);
 			}
 		});
@@ -51,7 +51,7 @@ public final class ApiClient {
 	}
 
 	/** True while connected (signed in). */
-	public boolean d() {
+	public boolean isConnected() {
 		return signedIn == this;
 	}
 

@@ -8,18 +8,18 @@ import android.os.Looper;
  * A result that is already known but, as from the real service, reaches its callback later,
  * posted to the main looper.
  */
-public final class PendingResult {
-	private final w result;
+public final class PendingResult<R extends Result> {
+	private final R result;
 
-	public PendingResult(w result) {
+	public PendingResult(R result) {
 		this.result = result;
 	}
 
-	public void a(final x callback) {
+	public void setResultCallback(final ResultCallback<? super R> callback) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				callback.a(result);
+				callback.onResult(result);
 			}
 		});
 	}

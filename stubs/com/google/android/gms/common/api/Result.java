@@ -2,8 +2,8 @@
 package com.google.android.gms.common.api;
 
 /**
- * The result of a call, handed to an x.
+ * The result of a call, handed to a ResultCallback.
  */
-public interface w {
-	Status b();
+public interface Result {
+	Status getStatus();
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.common.api;
 /**
  * Receives the result a PendingResult delivers.
  */
-public interface x {
-	void a(w result);
+public interface ResultCallback<R extends Result> {
+	void onResult(R result);
 }

@@ -11,7 +11,7 @@ public final class Status {
 		this.code = code;
 	}
 
-	public int f() {
+	public int getStatusCode() {
 		return code;
 	}
 }

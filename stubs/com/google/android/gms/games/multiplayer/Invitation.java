@@ -27,7 +27,7 @@ public final class Invitation implements Parcelable {
 	}
 
 	/** The invitation id. */
-	public String e() {
+	public String getInvitationId() {
 		return id;
 	}
 

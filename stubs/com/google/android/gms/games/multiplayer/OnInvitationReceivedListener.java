@@ -4,10 +4,10 @@ package com.google.android.gms.games.multiplayer;
 /**
  * Told about invitations to the local player.
  */
-public interface f {
+public interface OnInvitationReceivedListener {
 	/** An invitation arrived. */
-	void a(Invitation invitation);
+	void onInvitationReceived(Invitation invitation);
 
 	/** An invitation was withdrawn. */
-	void a_(String invitationId);
+	void onInvitationRemoved(String invitationId);
 }

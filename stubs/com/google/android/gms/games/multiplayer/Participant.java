@@ -18,17 +18,17 @@ public final class Participant {
 	}
 
 	/** True while connected to the room; false in turn-based matches. */
-	public boolean e() {
+	public boolean isConnectedToRoom() {
 		return connected;
 	}
 
 	/** The display name. */
-	public String f() {
+	public String getDisplayName() {
 		return displayName;
 	}
 
 	/** The participant id. */
-	public String k() {
+	public String getParticipantId() {
 		return participantId;
 	}
 

@@ -2,14 +2,14 @@ package com.google.android.gms.internal;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.w;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
 
-public class StatusResultList implements w, SafeParcelable {
-  public static final nb CREATOR = new nb();
+public class StatusResultList implements Result, SafeParcelable {
+  public static final StatusResultListCreator CREATOR = new StatusResultListCreator();
   public List results;
   public Status status;
   final int versionCode;
@@ -32,13 +32,13 @@ public class StatusResultList implements w, SafeParcelable {
   }
   
   @Override
-  public Status b() { return this.status; }
+  public Status getStatus() { return this.status; }
   
   @Override
   public int describeContents() { return 0; }
   
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    nb.a(this, parcel, flags);
+    StatusResultListCreator.writeToParcel(this, parcel, flags);
   }
 }

@@ -59,14 +59,14 @@ public class RemoteMatchTest {
     }
 
     static String matchId() {
-        return LocalGamesServer.getMatches().get(0).c();
+        return LocalGamesServer.getMatches().get(0).getMatchId();
     }
 
     /** The opponent adds its turn to the turns the service holds and sends them back. */
     static void opponentTurn(TurnData turn) {
         TurnBasedMatch match = LocalGamesServer.getMatch(matchId());
         ArrayList<TurnData> turns = new ArrayList<TurnData>(Arrays.asList(new Gson().fromJson(
-                new String(match.n(), StandardCharsets.UTF_8), TurnData[].class)));
+                new String(match.getData(), StandardCharsets.UTF_8), TurnData[].class)));
         turn.participant = "p_2";
         turn.boardStatus = turns.get(turns.size() - 1).boardStatus;
         turns.add(turn);
@@ -78,8 +78,8 @@ public class RemoteMatchTest {
     public void aQuickMatchSendsTheFirstTurnAndWaits() {
         AppActivity activity = quickMatchSetUp();
         TurnBasedMatch match = LocalGamesServer.getMatch(matchId());
-        assertEquals(2, match.g());
-        TurnData[] sent = new Gson().fromJson(new String(match.n(), StandardCharsets.UTF_8), TurnData[].class);
+        assertEquals(2, match.getTurnStatus());
+        TurnData[] sent = new Gson().fromJson(new String(match.getData(), StandardCharsets.UTF_8), TurnData[].class);
         assertEquals(2, sent.length);
         assertEquals(1, sent[1].player);
 
@@ -91,7 +91,7 @@ public class RemoteMatchTest {
         Device.click(activity, ViewIds.wait_abandon);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Device.idle(500);
-        assertEquals(4, LocalGamesServer.getMatch(matchId()).f());
+        assertEquals(4, LocalGamesServer.getMatch(matchId()).getStatus());
         assertTrue(activity.findViewById(ViewIds.main_one_player).isShown());
         MatchDatabase stored = new MatchDatabase(activity);
         assertEquals(0, stored.getDatabase().query("match_table", null, "match_id = ?",
@@ -112,7 +112,7 @@ public class RemoteMatchTest {
         Device.shoot(activity);
         MatchManager match = Device.session();
         Device.waitFor("the waiting room", () -> activity.findViewById(ViewIds.wait_turn_of).isShown());
-        assertEquals(4, new Gson().fromJson(new String(LocalGamesServer.getMatch(matchId()).n(),
+        assertEquals(4, new Gson().fromJson(new String(LocalGamesServer.getMatch(matchId()).getData(),
                 StandardCharsets.UTF_8), TurnData[].class).length);
 
         TurnData shot = new TurnData();

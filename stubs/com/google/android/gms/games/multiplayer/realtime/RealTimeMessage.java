@@ -14,12 +14,12 @@ public final class RealTimeMessage {
 	}
 
 	/** The sender's participant id. */
-	public String a() {
+	public String getSenderParticipantId() {
 		return senderParticipantId;
 	}
 
 	/** The message bytes. */
-	public byte[] b() {
+	public byte[] getMessageData() {
 		return data;
 	}
 }

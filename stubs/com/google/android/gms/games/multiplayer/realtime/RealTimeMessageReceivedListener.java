@@ -4,6 +4,6 @@ package com.google.android.gms.games.multiplayer.realtime;
 /**
  * Receives the messages sent in a room.
  */
-public interface b {
-	void a(RealTimeMessage message);
+public interface RealTimeMessageReceivedListener {
+	void onRealTimeMessageReceived(RealTimeMessage message);
 }

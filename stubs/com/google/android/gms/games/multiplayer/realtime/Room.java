@@ -18,21 +18,21 @@ public final class Room {
 	}
 
 	/** The room id. */
-	public String t_() {
+	public String getRoomId() {
 		return roomId;
 	}
 
 	/** The participant id of the given player in this room, or null if the player is not in it. */
-	public String b_(String playerId) {
+	public String getParticipantId(String playerId) {
 		for (Participant participant : participants) {
 			if (participant.playerId().equals(playerId))
-				return participant.k();
+				return participant.getParticipantId();
 		}
 		return null;
 	}
 
 	/** The participants. */
-	public ArrayList<Participant> l() {
+	public ArrayList<Participant> getParticipants() {
 		return new ArrayList<Participant>(participants);
 	}
 }

@@ -6,40 +6,40 @@ import java.util.List;
 /**
  * Told how a room and the peers in it change. The lists hold participant ids.
  */
-public interface l {
+public interface RoomStatusUpdateListener {
 	/** The room is connecting. */
-	void a(Room room);
+	void onRoomConnecting(Room room);
 
 	/** The room is auto-matching. */
-	void b(Room room);
+	void onRoomAutoMatching(Room room);
 
 	/** Peers were invited to the room. */
-	void a(Room room, List<String> participantIds);
+	void onPeerInvitedToRoom(Room room, List<String> participantIds);
 
 	/** Peers declined. */
-	void b(Room room, List<String> participantIds);
+	void onPeerDeclined(Room room, List<String> participantIds);
 
 	/** Peers joined. */
-	void c(Room room, List<String> participantIds);
+	void onPeerJoined(Room room, List<String> participantIds);
 
 	/** Peers left. */
-	void d(Room room, List<String> participantIds);
+	void onPeerLeft(Room room, List<String> participantIds);
 
 	/** The local player is connected to the room. */
-	void c(Room room);
+	void onConnectedToRoom(Room room);
 
 	/** The local player is disconnected from the room. */
-	void d(Room room);
+	void onDisconnectedFromRoom(Room room);
 
 	/** Peers connected. */
-	void e(Room room, List<String> participantIds);
+	void onPeersConnected(Room room, List<String> participantIds);
 
 	/** Peers disconnected. */
-	void f(Room room, List<String> participantIds);
+	void onPeersDisconnected(Room room, List<String> participantIds);
 
 	/** A peer-to-peer connection to this participant was made. */
-	void b(String participantId);
+	void onP2PConnected(String participantId);
 
 	/** The peer-to-peer connection to this participant was lost. */
-	void c(String participantId);
+	void onP2PDisconnected(String participantId);
 }

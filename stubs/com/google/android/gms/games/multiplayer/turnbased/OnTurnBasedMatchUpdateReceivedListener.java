@@ -4,10 +4,10 @@ package com.google.android.gms.games.multiplayer.turnbased;
 /**
  * Told about changes other players make to the local player's turn-based matches.
  */
-public interface a {
+public interface OnTurnBasedMatchUpdateReceivedListener {
 	/** A match was updated, for example an opponent took a turn. */
-	void b(TurnBasedMatch match);
+	void onTurnBasedMatchReceived(TurnBasedMatch match);
 
 	/** A match was removed. */
-	void c(String matchId);
+	void onTurnBasedMatchRemoved(String matchId);
 }

@@ -60,51 +60,51 @@ public final class TurnBasedMatch implements Parcelable {
 	}
 
 	/** The match id. */
-	public String c() {
+	public String getMatchId() {
 		return matchId;
 	}
 
 	/** The match status. */
-	public int f() {
+	public int getStatus() {
 		return status;
 	}
 
 	/** The local player's turn status. */
-	public int g() {
+	public int getTurnStatus() {
 		return turnStatus;
 	}
 
 	/** The participant id of whoever last updated the match, or null. */
-	public String j() {
+	public String getLastUpdaterId() {
 		return lastUpdaterId;
 	}
 
 	/** The match data, or null before anyone took a turn. */
-	public byte[] n() {
+	public byte[] getData() {
 		return data == null ? null : data.clone();
 	}
 
 	/** The participant ids. */
-	public ArrayList<String> v() {
+	public ArrayList<String> getParticipantIds() {
 		ArrayList<String> ids = new ArrayList<String>();
 		for (Participant participant : participants)
-			ids.add(participant.k());
+			ids.add(participant.getParticipantId());
 		return ids;
 	}
 
 	/** The participant id of the given player, or null if the player is not in the match. */
-	public String c_(String playerId) {
+	public String getParticipantId(String playerId) {
 		for (Participant participant : participants) {
 			if (participant.playerId().equals(playerId))
-				return participant.k();
+				return participant.getParticipantId();
 		}
 		return null;
 	}
 
 	/** The participant with this participant id, or null. */
-	public Participant d_(String participantId) {
+	public Participant getParticipant(String participantId) {
 		for (Participant participant : participants) {
-			if (participant.k().equals(participantId))
+			if (participant.getParticipantId().equals(participantId))
 				return participant;
 		}
 		return null;
@@ -125,10 +125,10 @@ public final class TurnBasedMatch implements Parcelable {
 		parcel.writeString(pendingParticipantId);
 		parcel.writeInt(participants.size());
 		for (Participant participant : participants) {
-			parcel.writeString(participant.k());
+			parcel.writeString(participant.getParticipantId());
 			parcel.writeString(participant.playerId());
-			parcel.writeString(participant.f());
-			parcel.writeInt(participant.e() ? 1 : 0);
+			parcel.writeString(participant.getDisplayName());
+			parcel.writeInt(participant.isConnectedToRoom() ? 1 : 0);
 		}
 	}
 }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * The configuration of a match to create, built with a MatchConfigBuilder.
+ * The configuration of a match to create, built with a TurnBasedMatchConfig.Builder.
  */
-public final class c {
+public final class TurnBasedMatchConfig {
 	private final ArrayList<String> invitees;
 	private final Bundle autoMatchCriteria;
 
-	c(ArrayList<String> invitees, Bundle autoMatchCriteria) {
+	TurnBasedMatchConfig(ArrayList<String> invitees, Bundle autoMatchCriteria) {
 		this.invitees = invitees;
 		this.autoMatchCriteria = autoMatchCriteria;
 	}
 
-	public static MatchConfigBuilder e() {
-		return new MatchConfigBuilder();
+	public static Builder builder() {
+		return new Builder();
 	}
 
 	/** The player ids invited; used by the stand-in's turn-based service. */
@@ -32,5 +32,33 @@ public final class c {
 	 */
 	public int autoMatchSlots() {
 		return autoMatchCriteria == null ? 0 : autoMatchCriteria.getInt("max_automatch_players", 0);
+	}
+
+	/**
+	 * Builds a TurnBasedMatchConfig.
+	 */
+	public static final class Builder {
+		private final ArrayList<String> invitees = new ArrayList<String>();
+		private Bundle autoMatchCriteria;
+
+		Builder() {
+		}
+
+		/** Adds the player ids to invite. */
+		public Builder addInvitedPlayers(ArrayList<String> playerIds) {
+			if (playerIds != null)
+				invitees.addAll(playerIds);
+			return this;
+		}
+
+		/** Sets the auto-match criteria (see RoomConfig.createAutoMatchCriteria). */
+		public Builder setAutoMatchCriteria(Bundle criteria) {
+			autoMatchCriteria = criteria;
+			return this;
+		}
+
+		public TurnBasedMatchConfig build() {
+			return new TurnBasedMatchConfig(new ArrayList<String>(invitees), autoMatchCriteria);
+		}
 	}
 }

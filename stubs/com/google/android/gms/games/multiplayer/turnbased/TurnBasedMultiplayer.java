@@ -1,28 +1,20 @@
 // Stand-in for Google Play services, written for this project. It is not the real SDK.
 package com.google.android.gms.games.multiplayer.turnbased;
 
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.w;
+import com.google.android.gms.common.api.Result;
 
 /**
- * The result of starting (or loading) a match: a status and the match, null when the status is
- * not 0.
+ * The results of turn-based calls; the calls themselves are on Games.TurnBasedMultiplayer.
  */
-public final class i implements w {
-	private final Status status;
-	private final TurnBasedMatch match;
+public interface TurnBasedMultiplayer {
 
-	public i(Status status, TurnBasedMatch match) {
-		this.status = status;
-		this.match = match;
+	/** The result of creating a match: the match, null when the status is not 0. */
+	interface InitiateMatchResult extends Result {
+		TurnBasedMatch getMatch();
 	}
 
-	@Override
-	public Status b() {
-		return status;
-	}
-
-	public TurnBasedMatch c() {
-		return match;
+	/** The result of loading a match: the match, null when the status is not 0. */
+	interface LoadMatchResult extends Result {
+		TurnBasedMatch getMatch();
 	}
 }
