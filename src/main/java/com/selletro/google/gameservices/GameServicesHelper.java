@@ -63,10 +63,10 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	public void onResult(int requestCode, int resultCode, Intent data) {
 		// The session sees every result first. client is non-null only between attach and detach.
 		client.onActivityResult(requestCode, resultCode, data);
-		if (achievements2 != null)
-			achievements2.onActivityResult(requestCode, resultCode, data);
-		if (leaderboards2 != null)
-			leaderboards2.onActivityResult(requestCode, resultCode, data);
+		if (realTimeGame != null)
+			realTimeGame.onActivityResult(requestCode, resultCode, data);
+		if (turnBasedGame != null)
+			turnBasedGame.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -123,9 +123,9 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 		ensureConnected();
 			
 		if (attachAchievements)
-			achievements2 = new RealTimeGame(client, activity, this);
+			realTimeGame = new RealTimeGame(client, activity, this);
 		if (attachLeaderboards)
-			leaderboards2 = new TurnBasedGame(client, activity, this);
+			turnBasedGame = new TurnBasedGame(client, activity, this);
 	}
 
 	
@@ -135,11 +135,11 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 		// that use it throw until attach runs again.
 		super.detach();
 		
-		if (achievements2 != null) {
-			achievements2.release();
+		if (realTimeGame != null) {
+			realTimeGame.release();
 		}
-		if (leaderboards2 != null) {
-			leaderboards2.release();
+		if (turnBasedGame != null) {
+			turnBasedGame.release();
 		}
 		
 		if (container != null)
@@ -230,7 +230,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 
 	@Override
 	public CloudService getCloudService() {
-		return leaderboards2;
+		return turnBasedGame;
     } 
 
 	
@@ -252,27 +252,27 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 				break;
 			
 			case 3:
-				if (achievements2 != null)
-					achievements2.startQuickGame(pendingFirstValue, pendingSecondValue);
-				if (leaderboards2 != null)
-					leaderboards2.setScore(pendingFirstValue, pendingSecondValue);
+				if (realTimeGame != null)
+					realTimeGame.startQuickGame(pendingFirstValue, pendingSecondValue);
+				if (turnBasedGame != null)
+					turnBasedGame.setScore(pendingFirstValue, pendingSecondValue);
 				break;
 			
 			case 4:
-				if (achievements2 != null)
-					achievements2.showSelectPlayers(pendingFirstValue, pendingSecondValue);
-				if (leaderboards2 != null)
-					leaderboards2.reportScore(pendingFirstValue, pendingSecondValue);
+				if (realTimeGame != null)
+					realTimeGame.showSelectPlayers(pendingFirstValue, pendingSecondValue);
+				if (turnBasedGame != null)
+					turnBasedGame.reportScore(pendingFirstValue, pendingSecondValue);
 				break;
 			
 			case 5:
-				if (achievements2 != null)
-					achievements2.showInvitationInbox();
+				if (realTimeGame != null)
+					realTimeGame.showInvitationInbox();
 				break;
 			
 			case 6:
-				if (leaderboards2 != null)
-					leaderboards2.connect();
+				if (turnBasedGame != null)
+					turnBasedGame.connect();
 				break;
 			
 			default:
@@ -284,11 +284,11 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 		pendingLeaderboard = null;
 
 		// Runs on every connection, whatever action was pending.
-		if (achievements2 != null)
-			achievements2.acceptPendingInvitation();
+		if (realTimeGame != null)
+			realTimeGame.acceptPendingInvitation();
 		
-		if (leaderboards2 != null) {
-			leaderboards2.openSnapshot(client.getTurnBasedMatch());
+		if (turnBasedGame != null) {
+			turnBasedGame.openSnapshot(client.getTurnBasedMatch());
 		}
 	}
 
@@ -301,8 +301,8 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	 private GameSession client;
 	 private SignInButton signInButton;
 	 private Button signOutButton;
-	 private RealTimeGame achievements2; 
-	 private TurnBasedGame leaderboards2;
+	 private RealTimeGame realTimeGame; 
+	 private TurnBasedGame turnBasedGame;
 	 
 	 private FrameLayout container;
 	 
