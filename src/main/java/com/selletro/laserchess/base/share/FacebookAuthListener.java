@@ -3,7 +3,7 @@ package com.selletro.laserchess.base.share;
 import android.os.Bundle;
 import android.widget.Toast;
 
-class FacebookAuthListener implements com.b.a.d {
+class FacebookAuthListener implements com.facebook.android.Facebook.DialogListener {
     final FacebookPoster poster;
 
     FacebookAuthListener(FacebookPoster poster) {
@@ -11,25 +11,25 @@ class FacebookAuthListener implements com.b.a.d {
     }
 
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         String accessToken = values.getString("access_token");
         poster.postPhoto(accessToken, poster.image);
     }
 
     @Override
-    public void a(com.b.a.a e) {
+    public void onFacebookError(com.facebook.android.FacebookError e) {
         Toast.makeText(poster.activity, "Error",
                 Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(com.b.a.e e) {
+    public void onError(com.facebook.android.DialogError e) {
         Toast.makeText(poster.activity, "Error",
                 Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
 }

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 
 public class FacebookPoster extends ShareBase {
 
-    protected com.b.a.b facebook;
+    protected com.facebook.android.Facebook facebook;
     protected Activity activity;
 
     /**
@@ -41,7 +41,7 @@ public class FacebookPoster extends ShareBase {
      * Precondition: authorize() has run, since facebook is only assigned there.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        facebook.a(requestCode, resultCode, data);
+        facebook.authorizeCallback(requestCode, resultCode, data);
     }
 
     /**
@@ -50,9 +50,9 @@ public class FacebookPoster extends ShareBase {
      */
     public void authorize(Activity docker, Context context) {
         activity = docker;
-        facebook = new com.b.a.b(context.getString(StringIds.facebook_app_id));
+        facebook = new com.facebook.android.Facebook(context.getString(StringIds.facebook_app_id));
         final String[] requiredPermissions = new String[]{"publish_stream"};
-        facebook.a(docker, requiredPermissions,
+        facebook.authorize(docker, requiredPermissions,
                 new FacebookAuthListener(this));
     }
 }

@@ -17,7 +17,7 @@ class PhotoUploadTask implements Runnable {
     @Override
     public void run() {
         try {
-            poster.facebook.a("me/photos", bundle, "POST");
+            poster.facebook.request("me/photos", bundle, "POST");
             handler.post(new UploadSuccessToast(this));
         } catch (Exception e) {
             handler.post(new UploadErrorToast(this));

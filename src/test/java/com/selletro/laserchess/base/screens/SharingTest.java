@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.b.a.b;
+import com.facebook.android.Facebook;
 import com.selletro.laserchess.base.AppActivity;
 import com.selletro.laserchess.base.Device;
 import com.selletro.laserchess.base.StringIds;
@@ -59,7 +59,7 @@ public class SharingTest {
     @Test
     public void theSocialButtonPostsThePromoImageWithTheMessage() {
         AppActivity activity = Device.start();
-        int before = b.posts().size();
+        int before = Facebook.posts().size();
         Device.click(activity, ViewIds.main_title);
         Device.click(activity, ViewIds.credits_facebook);
 
@@ -67,7 +67,7 @@ public class SharingTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "token"));
         Device.waitFor("the post's toast", () -> "ok".equals(ShadowToast.getTextOfLatestToast()));
 
-        Bundle post = b.posts().get(before);
+        Bundle post = Facebook.posts().get(before);
         assertEquals("me/photos", post.getString("path"));
         assertEquals(shareMessage(activity), post.getString("message"));
         assertTrue(post.getByteArray("picture").length > 0);

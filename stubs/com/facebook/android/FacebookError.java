@@ -1,11 +1,11 @@
 // Stand-in for the social network SDK, written for this project. It is not the real SDK.
-package com.b.a;
+package com.facebook.android;
 
 /**
  * The error from the network.
  */
-public class a extends RuntimeException {
-    public a(String message) {
+public class FacebookError extends RuntimeException {
+    public FacebookError(String message) {
         super(message);
     }
 }
