@@ -22,7 +22,7 @@ import com.selletro.laserchess.base.billing.BillingRegistry;
 import com.selletro.laserchess.base.game.Board;
 import com.selletro.laserchess.base.game.Display;
 import com.selletro.laserchess.base.game.Figure;
-import com.selletro.laserchess.base.game.LaserBeam2;
+import com.selletro.laserchess.base.game.BeamPath;
 import com.selletro.laserchess.base.game.Piece;
 import com.selletro.laserchess.base.game.PieceStatus;
 import com.selletro.laserchess.base.game.GameEngine;
@@ -247,7 +247,7 @@ public final class Device {
                 shot.toY = shot.fromY - (float) Math.cos(angle) * reach * display.cellHeightPixels(1f);
                 float dx = (shot.toX - shot.fromX) / display.cellWidthPixels(1f);
                 float dy = (shot.toY - shot.fromY) / display.cellHeightPixels(1f);
-                LaserBeam2 beam = new LaserBeam2(piece, (float) Math.tan(Math.atan(dx / dy)), scale, board);
+                BeamPath beam = new BeamPath(piece, (float) Math.tan(Math.atan(dx / dy)), scale, board);
                 Integer hit = beam.traceHit();
                 if (hit != null && !beam.isOverflow()) {
                     shot.hit = hit;

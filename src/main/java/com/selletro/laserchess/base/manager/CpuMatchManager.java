@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.selletro.laserchess.base.game.Board;
 import com.selletro.laserchess.base.game.BoardListener;
 import com.selletro.laserchess.base.game.GameEngine;
-import com.selletro.laserchess.base.game.LaserBeam2;
+import com.selletro.laserchess.base.game.BeamPath;
 import com.selletro.laserchess.base.game.Piece;
 import com.selletro.laserchess.base.game.PieceStatus;
 import com.selletro.gameservices.AchievementType;
@@ -63,7 +63,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 	/**
 	 * Returns null when every side-2 piece is destroyed.
 	 */
-	private LaserBeam2 aimRandomBeam() {
+	private BeamPath aimRandomBeam() {
 		Piece[] pieces = game.getBoardRenderer().getRow(2);
 		ArrayList<Piece> exposed = new ArrayList<Piece>();
 		for (Piece p : pieces) {
@@ -102,7 +102,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 				// Power is in [0.8, 1.0). tan turns the angle into a slope in [-1, 1].
 				float power = 0.8f + (random.nextFloat() * 0.2f);
 
-				return new LaserBeam2(tail, (float) Math.tan(angle), power,
+				return new BeamPath(tail, (float) Math.tan(angle), power,
 						game.getBoardRenderer());
 			}
 
@@ -128,7 +128,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 		int loops = 0;
 
 		while (true) {
-			LaserBeam2 beam = aimRandomBeam();
+			BeamPath beam = aimRandomBeam();
 			game.getBoardRenderer().setFlipped(true);
 			Integer cell = beam.traceHit();
 			if (cell != null) {

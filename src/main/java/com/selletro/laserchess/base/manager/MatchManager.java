@@ -18,7 +18,7 @@ import com.selletro.laserchess.base.game.Board;
 import com.selletro.laserchess.base.game.BoardListener;
 import com.selletro.laserchess.base.game.Figure;
 import com.selletro.laserchess.base.game.GameEngine;
-import com.selletro.laserchess.base.game.LaserBeam2;
+import com.selletro.laserchess.base.game.BeamPath;
 import com.selletro.laserchess.base.game.Piece;
 import com.selletro.laserchess.base.game.PieceColor;
 import com.selletro.laserchess.base.game.PieceStatus;
@@ -202,7 +202,7 @@ public abstract class MatchManager implements BoardListener {
                             softness = 5f / 7f;
                             break;
                     }
-                    LaserBeam2 lb = new LaserBeam2(piece, (float) Math.tan(rad),
+                    BeamPath lb = new BeamPath(piece, (float) Math.tan(rad),
                             softness, game.getBoardRenderer());
                     if (lb.traceHit() != null) {
                         // Found during the second pass, so the board is flipped back once to undo
@@ -420,7 +420,7 @@ public abstract class MatchManager implements BoardListener {
                 game.getContext().getString(R.string.game_player_2) : null;
     }
 
-    protected ShootStatus createShootStatus(LaserBeam2 lb) {
+    protected ShootStatus createShootStatus(BeamPath lb) {
         ShootStatus status = new ShootStatus();
         status.initX = lb.getSourceX();
         status.initY = lb.getSourceY();
@@ -520,7 +520,7 @@ public abstract class MatchManager implements BoardListener {
     }
 
     @Override
-    public void onBoardChange(LaserBeam2 lb) {
+    public void onBoardChange(BeamPath lb) {
         if (game != null) {
             game.getStatusPanel().setListener((BoardListener) null);
             game.hideStatusPanel();

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The rules a shot rests on: where LaserBeam2 hits, with its wall bounce and reach, and the
+ * The rules a shot rests on: where BeamPath hits, with its wall bounce and reach, and the
  * points Board counts.
  */
 public class BeamAndPointsTest {
@@ -37,30 +37,30 @@ public class BeamAndPointsTest {
     public void aStraightShotDestroysWithinNineTenthsOfItsReachAndExposesBeyond() {
         Piece queen = shooter(8, 27);
         board.placePiece(0, 28, 2);
-        LaserBeam2 beam = new LaserBeam2(queen, 0f, 1f, board);
+        BeamPath beam = new BeamPath(queen, 0f, 1f, board);
         assertEquals(Integer.valueOf(28), beam.traceHit());
         assertFalse(beam.isOverflow());
         assertEquals(-50f, beam.getEndY(), 0.001f);
 
         Piece far = shooter(9, 3);
         board.placePiece(0, 4, 2);
-        beam = new LaserBeam2(far, 0f, 1f, board);
+        beam = new BeamPath(far, 0f, 1f, board);
         assertEquals(Integer.valueOf(4), beam.traceHit());
         assertTrue(beam.isOverflow());
 
-        assertNull(new LaserBeam2(far, 0f, 0.5f, board).traceHit());
+        assertNull(new BeamPath(far, 0f, 0.5f, board).traceHit());
     }
 
     @Test
     public void aSlantedShotBouncesOffTheSideWall() {
         Piece bishop = shooter(6, 0);
         board.placePiece(1, 35, 2);
-        LaserBeam2 beam = new LaserBeam2(bishop, (float) Math.tan(Math.PI / 8), 1f, board);
+        BeamPath beam = new BeamPath(bishop, (float) Math.tan(Math.PI / 8), 1f, board);
         assertEquals(Integer.valueOf(35), beam.traceHit());
         assertEquals(-40f, beam.getStartX(), 0.001f);
         assertFalse(beam.isOverflow());
         // Straight ahead it does not reach the same piece.
-        assertNotEquals(Integer.valueOf(35), new LaserBeam2(bishop, 0f, 1f, board).traceHit());
+        assertNotEquals(Integer.valueOf(35), new BeamPath(bishop, 0f, 1f, board).traceHit());
     }
 
     @Test

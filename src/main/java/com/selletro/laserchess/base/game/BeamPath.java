@@ -4,7 +4,7 @@ package com.selletro.laserchess.base.game;
  * Traces a beam from the source piece, with at most one reflection off a side wall at x = ±40.
  * traceHit stores the segment and the overflow flag that the getters return.
  */
-public class LaserBeam2 {
+public class BeamPath {
 
 	private Piece source;
 	private float slope, scale;
@@ -13,7 +13,7 @@ public class LaserBeam2 {
 	private float startX, startY, endX, endY;
 	private Board board;
 	
-	public LaserBeam2 (Piece source, float slope, float scale, Board board) {
+	public BeamPath (Piece source, float slope, float scale, Board board) {
 		this.source = source;
 		this.slope = slope;
 		this.scale = scale;
