@@ -1,8 +1,8 @@
 package com.selletro.laserchess.base.game;
 
 /**
- * Callback that receives a BeamPath when the board changes.
+ * Told by the aiming layer when a piece shoots, with the path of the shot.
  */
 public interface BoardListener {
-	void onBoardChange(BeamPath beam);
+	void onShot(BeamPath beam);
 }

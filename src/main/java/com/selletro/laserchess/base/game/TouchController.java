@@ -68,7 +68,7 @@ public class TouchController extends DragController {
 			double angle = allowedAngle(piece.getFigure(), Math.atan(dx / dy));
 			float scale = Math.min(maxScale(piece.getFigure()), (float) Math.sqrt(dx * dx + dy * dy) / 170f);
 			vibrator.vibrate(20);
-			listener.onBoardChange(new BeamPath(piece, (float) Math.tan(angle), scale, board));
+			listener.onShot(new BeamPath(piece, (float) Math.tan(angle), scale, board));
 		}
 	}
 }

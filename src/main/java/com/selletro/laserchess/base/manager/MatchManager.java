@@ -520,9 +520,9 @@ public abstract class MatchManager implements BoardListener {
     }
 
     @Override
-    public void onBoardChange(BeamPath lb) {
+    public void onShot(BeamPath lb) {
         if (game != null) {
-            game.getStatusPanel().setListener((BoardListener) null);
+            game.getStatusPanel().setListener(null);
             game.hideStatusPanel();
             PieceStatus status = null;
             Integer hit = lb.traceHit();
