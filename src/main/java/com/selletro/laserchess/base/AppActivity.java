@@ -87,7 +87,7 @@ public class AppActivity extends Activity implements PurchaseListener {
     /**
      * The action of the intent that started or last reopened this activity.
      */
-    public String getAction2() {
+    public String getIntentAction() {
         return getIntent().getAction();
     }
 
@@ -96,7 +96,7 @@ public class AppActivity extends Activity implements PurchaseListener {
         super.onNewIntent(intent);
         setIntent(intent);
         // The notification's tap on the open app opens the matches inbox, as at a start.
-        if ("OPEN_MATCHES".equals(getAction2())) {
+        if ("OPEN_MATCHES".equals(getIntentAction())) {
             ServiceLocator.getCurrent().getCloudService().connect();
         }
     }

@@ -130,8 +130,8 @@ public class MainMenuView implements CallbackListener, DataHandler {
         rules.setOnClickListener(new RulesClickListener(this));
         // The "OPEN_MATCHES" action is set by the notification built in showInviteNotification. A
         // launch from that notification opens the match list and skips auto-connect.
-        if (activity.getAction2() != null
-                && activity.getAction2().equals("OPEN_MATCHES")) {
+        if (activity.getIntentAction() != null
+                && activity.getIntentAction().equals("OPEN_MATCHES")) {
             ServiceLocator.getCurrent().getCloudService().connect();
         } else {
             autoConnectIfEnabled();
