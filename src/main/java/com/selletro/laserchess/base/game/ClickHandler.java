@@ -3,7 +3,7 @@ package com.selletro.laserchess.base.game;
 import android.view.View;
 
 /**
- * Menu button. A finished match returns to the main menu; otherwise the session panel opens.
+ * Menu button. A finished match returns to the main menu; otherwise the game menu opens.
  * engine.session must be set through setSession before the first click.
  */
 class ClickHandler implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ClickHandler implements View.OnClickListener {
         if(engine.session.isFinished()) {
             engine.showMainMenu();
         } else {
-            engine.showSession(engine.session);
+            engine.showGameMenu(engine.session);
         }
     }
 }

@@ -30,17 +30,17 @@ public class GameEngine implements Runnable {
     private ShootTrail shootTrail;
     private Board boardRenderer;
     private CoverPanel coverPanel;
-    private DragController playerPanel;
-    private TouchController statusPanel;
-    private ScorerView loopTask;
-    private OptionsMenu hintPanel;
-    private GameMenu sessionPanel;
+    private DragController dragController;
+    private TouchController touchController;
+    private ScorerView scorer;
+    private OptionsMenu optionsMenu;
+    private GameMenu gameMenu;
     private MainMenuView mainMenu;
-    private TurnOverlay actionPanel;
-    private MatchFinishedDialog titleBanner;
-    private CreditsPanel timerPanel;
+    private TurnOverlay turnOverlay;
+    private MatchFinishedDialog matchFinishedDialog;
+    private CreditsPanel creditsPanel;
     protected Handler handler;
-    private WaitingRoom messageBox;
+    private WaitingRoom waitingRoom;
     protected FrameTicker ticker;
     protected Thread thread;
     protected boolean running;
@@ -57,8 +57,8 @@ public class GameEngine implements Runnable {
         return screen;
     }
 
-    public ScorerView getLoopTask() {
-        return loopTask;
+    public ScorerView getScorer() {
+        return scorer;
     }
 
     /**
@@ -149,28 +149,28 @@ public class GameEngine implements Runnable {
         this.screen = screen;
         screen.getMenuButton().setOnClickListener(new ClickHandler(this));
         mainMenu = new MainMenuView(screen.getActivity(), this, screen.getRoot());
-        actionPanel = new TurnOverlay(screen.getActivity(), screen.getRoot());
-        hintPanel = new OptionsMenu(screen.getActivity(), this, screen.getRoot());
-        sessionPanel = new GameMenu(screen.getActivity(), this, screen.getRoot());
-        messageBox = new WaitingRoom(screen.getActivity(), this, screen.getRoot());
-        titleBanner = new MatchFinishedDialog(screen.getActivity(), this, screen.getRoot());
-        timerPanel = new CreditsPanel(screen.getActivity(), this, screen.getRoot());
+        turnOverlay = new TurnOverlay(screen.getActivity(), screen.getRoot());
+        optionsMenu = new OptionsMenu(screen.getActivity(), this, screen.getRoot());
+        gameMenu = new GameMenu(screen.getActivity(), this, screen.getRoot());
+        waitingRoom = new WaitingRoom(screen.getActivity(), this, screen.getRoot());
+        matchFinishedDialog = new MatchFinishedDialog(screen.getActivity(), this, screen.getRoot());
+        creditsPanel = new CreditsPanel(screen.getActivity(), this, screen.getRoot());
         handler = new Handler();
-        loopTask = new ScorerView(this);
+        scorer = new ScorerView(this);
         coverPanel = new CoverPanel();
         boardRenderer = new Board(coverPanel);
-        playerPanel = new DragController(boardRenderer, display);
-        statusPanel = new TouchController(boardRenderer, display);
+        dragController = new DragController(boardRenderer, display);
+        touchController = new TouchController(boardRenderer, display);
         laserBeam = new LaserBeam();
         shootTrail = new ShootTrail();
         // Keep this registration order identical to the one in setRotation, which rebuilds the
         // same list after clearing it.
         boardRenderer.attachViewNormal(display);
-        display.addListener(playerPanel);
+        display.addListener(dragController);
         display.addListener(laserBeam);
         display.addListener(coverPanel);
         boardRenderer.attachViewRotated(display);
-        display.addListener(statusPanel);
+        display.addListener(touchController);
         display.addListener(shootTrail);
         // Only the cover, beam and trail receive time. The other layers are static between their
         // own calls.
@@ -194,27 +194,27 @@ public class GameEngine implements Runnable {
      */
     public void hideAllPanels() {
         mainMenu.hide();
-        hintPanel.hide();
-        actionPanel.hideTurn(true);
-        sessionPanel.hide();
-        messageBox.hide();
-        titleBanner.hide();
-        timerPanel.hide();
+        optionsMenu.hide();
+        turnOverlay.hideTurn(true);
+        gameMenu.hide();
+        waitingRoom.hide();
+        matchFinishedDialog.hide();
+        creditsPanel.hide();
     }
 
-    public void showSession(MatchManager session) {
+    public void showGameMenu(MatchManager session) {
         hideAllPanels();
-        sessionPanel.show(session);
+        gameMenu.show(session);
     }
 
-    public void sendAction(int figuresState, boolean trigger, TurnCallback callback) {
+    public void showTurnOverlay(int turnPlayer, boolean animate, TurnCallback callback) {
         hideAllPanels();
-        actionPanel.showTurn(figuresState, trigger, callback);
+        turnOverlay.showTurn(turnPlayer, animate, callback);
     }
 
-    public void showTitle(String WinnerTeam) {
+    public void showMatchFinished(String winner) {
         hideAllPanels();
-        titleBanner.show(WinnerTeam);
+        matchFinishedDialog.show(winner);
     }
 
     /**
@@ -237,29 +237,29 @@ public class GameEngine implements Runnable {
         }
     }
 
-    public void showMessage(RemoteMatch remoteMatch, String message, String button) {
+    public void showWaitingRoom(RemoteMatch remoteMatch, String myName, String theirName) {
         hideAllPanels();
-        messageBox.show(remoteMatch, message, button);
+        waitingRoom.show(remoteMatch, myName, theirName);
     }
 
-    public void showHint() {
-        hintPanel.show();
+    public void showOptionsMenu() {
+        optionsMenu.show();
     }
 
-    public void showTimer() {
-        timerPanel.show();
+    public void showCredits() {
+        creditsPanel.show();
     }
 
-    public void showPlayerPanel() {
-        playerPanel.attach(screen.getActivity());
+    public void attachDragController() {
+        dragController.attach(screen.getActivity());
     }
 
-    public void showStatusPanel() {
-        statusPanel.attach(screen.getActivity());
+    public void attachTouchController() {
+        touchController.attach(screen.getActivity());
     }
 
-    public void hideStatusPanel() {
-        statusPanel.detach(screen.getActivity());
+    public void detachTouchController() {
+        touchController.detach(screen.getActivity());
     }
 
     public void setSession(MatchManager session) {
@@ -275,11 +275,11 @@ public class GameEngine implements Runnable {
         display.setRotated(rotated);
         display.clearListeners();
         boardRenderer.attachViewNormal(display);
-        display.addListener(playerPanel);
+        display.addListener(dragController);
         display.addListener(laserBeam);
         display.addListener(coverPanel);
         boardRenderer.attachViewRotated(display);
-        display.addListener(statusPanel);
+        display.addListener(touchController);
         display.addListener(shootTrail);
     }
 
@@ -293,8 +293,8 @@ public class GameEngine implements Runnable {
         return handler;
     }
 
-    public WaitingRoom getMessageBox() {
-        return messageBox;
+    public WaitingRoom getWaitingRoom() {
+        return waitingRoom;
     }
 
     public Board getBoardRenderer() {
@@ -313,12 +313,12 @@ public class GameEngine implements Runnable {
         return shootTrail;
     }
 
-    public DragController getPlayerPanel() {
-        return playerPanel;
+    public DragController getDragController() {
+        return dragController;
     }
 
-    public TouchController getStatusPanel() {
-        return statusPanel;
+    public TouchController getTouchController() {
+        return touchController;
     }
 
 }

@@ -122,7 +122,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 	}
 
 	protected void takeCpuShot() {
-		game.hideStatusPanel();
+		game.detachTouchController();
 		game.waitForFrame();
 
 		int loops = 0;

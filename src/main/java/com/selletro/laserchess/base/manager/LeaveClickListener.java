@@ -16,6 +16,6 @@ class LeaveClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (manager.game != null)
-            manager.game.showHint();
+            manager.game.showOptionsMenu();
     }
 }

@@ -29,7 +29,7 @@ public class LocalMatchManager extends MatchManager {
 		if (data.player == 0) {
 			waitBeforeTurn();
 		} else {
-			game.sendAction(data.player == 1 ? 2 : 1, true, new TurnListener(this));
+			game.showTurnOverlay(data.player == 1 ? 2 : 1, true, new TurnListener(this));
 		}
 	}
 

@@ -270,7 +270,7 @@ public abstract class MatchManager implements BoardListener {
     void endGame() {
         if (game != null) {
             game.getCoverPanel().hideInstantly();
-            game.hideStatusPanel();
+            game.detachTouchController();
             int p1Power = game.getBoardRenderer().getCapturedPoints(1);
             int p2Power = game.getBoardRenderer().getCapturedPoints(2);
             String winner = game.getContext().getString(R.string.game_over_draw);
@@ -279,7 +279,7 @@ public abstract class MatchManager implements BoardListener {
             } else if (p1Power < p2Power) {
                 winner = getPlayerName(2);
             }
-            game.showTitle(winner);
+            game.showMatchFinished(winner);
             // onGameOver runs before finished is set, so isFinished is still false inside it.
             onGameOver();
             finished = true;
@@ -317,10 +317,10 @@ public abstract class MatchManager implements BoardListener {
             game.wake();
             if (lt.shoot == null) {
                 showShootingHelp();
-                game.showStatusPanel();
-                game.getStatusPanel().setListener(this);
+                game.attachTouchController();
+                game.getTouchController().setListener(this);
             } else {
-                game.hideStatusPanel();
+                game.detachTouchController();
                 game.getHandler().postDelayed(new ShootDelayRunnable(this), 2000);
             }
         }
@@ -373,12 +373,12 @@ public abstract class MatchManager implements BoardListener {
             game.getBoardRenderer().pieceOnSide(budget.player2Cell[i], 2).setStatus(
                     PieceStatus.values()[budget.player2Status[i]]);
         }
-        game.getLoopTask().updatePoints();
+        game.getScorer().updatePoints();
     }
 
     protected void animateShoot() {
         if (game != null) {
-            game.hideStatusPanel();
+            game.detachTouchController();
             TurnData lt = getLastTurn();
             if (lt.shoot != null) {
                 game.getLaserBeam().start(lt.shoot.initX, lt.shoot.initY, lt.shoot.bandX, lt.shoot.bandY,
@@ -444,7 +444,7 @@ public abstract class MatchManager implements BoardListener {
         game.getScreen().getReplayButton().setOnClickListener(new ReplayClickListener(this));
         game.getScreen().getDoneButton().setVisibility(View.GONE);
         game.getScreen().getMessageText().setVisibility(View.GONE);
-        game.getLoopTask().setNames(game.getContext().getString(R.string.game_player_1),
+        game.getScorer().setNames(game.getContext().getString(R.string.game_player_1),
                 game.getContext().getString(R.string.game_player_2));
     }
 
@@ -522,8 +522,8 @@ public abstract class MatchManager implements BoardListener {
     @Override
     public void onShot(BeamPath lb) {
         if (game != null) {
-            game.getStatusPanel().setListener(null);
-            game.hideStatusPanel();
+            game.getTouchController().setListener(null);
+            game.detachTouchController();
             PieceStatus status = null;
             Integer hit = lb.traceHit();
 
@@ -560,7 +560,7 @@ public abstract class MatchManager implements BoardListener {
             Piece piece = game.getBoardRenderer().pieceAtPosition(td.cell, true);
             if (piece != null) {
                 piece.setStatus(PieceStatus.values()[td.pieceStatus]);
-                game.getLoopTask().updatePoints();
+                game.getScorer().updatePoints();
                 if (td.pieceStatus == PieceStatus.STATUS_DESTROYED.ordinal())
                     SoundManager.getInstance().playSound(SoundEffect.SOUND_PIECE_DESTROYED);
             }

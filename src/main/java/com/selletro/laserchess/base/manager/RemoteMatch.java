@@ -83,7 +83,7 @@ public class RemoteMatch extends MatchManager implements DataHandler {
             showWaitingRoom();
         } else {
             showWaitingRoom();
-            game.getMessageBox().showMyTurn();
+            game.getWaitingRoom().showMyTurn();
         }
     }
 
@@ -96,7 +96,7 @@ public class RemoteMatch extends MatchManager implements DataHandler {
     }
 
     private void showWaitingRoom() {
-        game.showMessage(this, getCloudService().readValue(matchId, myParticipantId),
+        game.showWaitingRoom(this, getCloudService().readValue(matchId, myParticipantId),
                 getCloudService().readValue(matchId, getOpponentId()));
     }
 

@@ -31,7 +31,7 @@ class ShootAnimationCallback implements BeamListener, Runnable {
         if (manager.endIfOver())
             return;
         manager.showShootingHelp();
-        manager.game.showStatusPanel();
-        manager.game.getStatusPanel().setListener(manager);
+        manager.game.attachTouchController();
+        manager.game.getTouchController().setListener(manager);
     }
 }

@@ -38,7 +38,7 @@ class ShotFinishedCallback implements BeamListener, Runnable {
             manager.game.getBoardRenderer().pieceAtPosition(hit, false).setStatus(status);
             if (status == PieceStatus.STATUS_DESTROYED)
                 SoundManager.getInstance().playSound(SoundEffect.SOUND_PIECE_DESTROYED);
-            manager.game.getLoopTask().updatePoints();
+            manager.game.getScorer().updatePoints();
         }
         if (!manager.endIfOver())
             manager.prepareTurn();

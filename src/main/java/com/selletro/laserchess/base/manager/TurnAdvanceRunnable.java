@@ -28,7 +28,7 @@ class TurnAdvanceRunnable implements Runnable, View.OnClickListener {
             manager.game.getScreen().getDoneButton().setOnClickListener(this);
             manager.game.getScreen().getDoneButton().setVisibility(View.VISIBLE);
             manager.game.getScreen().getMessageText().setVisibility(View.VISIBLE);
-            manager.game.showPlayerPanel();
+            manager.game.attachDragController();
         } else {
             manager.resumeTurn();
         }
@@ -40,7 +40,7 @@ class TurnAdvanceRunnable implements Runnable, View.OnClickListener {
             return;
         manager.game.getScreen().getDoneButton().setVisibility(View.GONE);
         manager.game.getScreen().getMessageText().setVisibility(View.GONE);
-        manager.game.getPlayerPanel().detach(manager.game.getScreen().getActivity());
+        manager.game.getDragController().detach(manager.game.getScreen().getActivity());
         manager.addTurn(lastTurn.player + 1, manager.getParticipantName(), manager.createBoardStatus(),
                 null, -1, null);
         manager.prepareTurn();

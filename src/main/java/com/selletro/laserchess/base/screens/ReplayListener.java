@@ -3,7 +3,7 @@ package com.selletro.laserchess.base.screens;
 import android.view.View;
 
 /**
- * Only forwards to gameContext.showHint.
+ * Only forwards to gameContext.showOptionsMenu.
  */
 class ReplayListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReplayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.replayMenu.gameContext.showHint();
+        this.replayMenu.gameContext.showOptionsMenu();
     }
 }

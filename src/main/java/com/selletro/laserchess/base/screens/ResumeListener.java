@@ -3,7 +3,7 @@ package com.selletro.laserchess.base.screens;
 import android.view.View;
 
 /**
- * Only forwards to gameContext.showTimer.
+ * Only forwards to gameContext.showCredits.
  */
 class ResumeListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ResumeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.resumeMenu.gameContext.showTimer();
+        this.resumeMenu.gameContext.showCredits();
     }
 }
