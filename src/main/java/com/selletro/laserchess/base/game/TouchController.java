@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Aiming layer. A press on one of the bottom side's live pieces selects it, the line follows the
  * finger as DragController draws it, and release shoots toward the finger, with a reach up to the
  * finger's distance. Angle and reach are held to what the piece's figure allows, the rules
- * MatchManager.onShown checks.
+ * MatchManager.noHitPossible checks.
  */
 public class TouchController extends DragController {
 	private BoardListener listener;

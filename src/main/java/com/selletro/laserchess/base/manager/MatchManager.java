@@ -155,7 +155,7 @@ public abstract class MatchManager implements BoardListener {
     /**
      * Returns true when no piece of either side can hit anything with any allowed shot angle.
      */
-    boolean onShown() {
+    boolean noHitPossible() {
         if (game == null)
             return false;
 
@@ -223,9 +223,9 @@ public abstract class MatchManager implements BoardListener {
      * returns whether it ended.
      */
     final boolean endIfOver() {
-        // onShown flips the board while it looks, so the render loop waits meanwhile.
+        // noHitPossible flips the board while it looks, so the render loop waits meanwhile.
         game.waitForFrame();
-        boolean gameOver = onShown();
+        boolean gameOver = noHitPossible();
         game.wake();
         onTurnEnd(gameOver);
         if (gameOver)
@@ -236,7 +236,7 @@ public abstract class MatchManager implements BoardListener {
     /**
      * Same rule as the replay dialog: nothing to trace until a turn after the setup turn exists.
      */
-    void onHidden() {
+    void showTraceDialog() {
         if (game == null || getLastTurn() == null || getLastTurn().player == 0) return;
 
         final Context context = game.getContext();

@@ -11,6 +11,6 @@ class TraceRunnable implements Runnable {
     @Override
     public void run() {
         // Opens the trace dialog, which ends early when there is no shot turn.
-        traceClickListener.manager.onHidden();
+        traceClickListener.manager.showTraceDialog();
     }
 }

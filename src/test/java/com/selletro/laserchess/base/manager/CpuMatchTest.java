@@ -146,7 +146,7 @@ public class CpuMatchTest {
                 piece.setStatus(PieceStatus.STATUS_DESTROYED);
             }
         }
-        assertFalse(Device.session().onShown());
+        assertFalse(Device.session().noHitPossible());
         Device.drag(activity, shot.fromX, shot.fromY, shot.toX, shot.toY);
 
         TextView winner = activity.findViewById(ViewIds.finish_winner_name);
@@ -226,7 +226,7 @@ public class CpuMatchTest {
         board.placePiece(0, 37, 2);
         board.getRow(1)[0].setStatus(PieceStatus.STATUS_HIDDEN);
         board.getRow(2)[0].setStatus(PieceStatus.STATUS_EXPOSED);
-        assertTrue(Device.session().onShown());
+        assertTrue(Device.session().noHitPossible());
         assertFalse(board.isFlipped());
 
         // A queen may shoot at any angle up to pi/4.
@@ -234,7 +234,7 @@ public class CpuMatchTest {
         board.placePiece(0, 6, 1);
         board.placePiece(8, 27, 1);
         board.getRow(1)[8].setStatus(PieceStatus.STATUS_HIDDEN);
-        assertFalse(Device.session().onShown());
+        assertFalse(Device.session().noHitPossible());
         assertFalse(board.isFlipped());
     }
 
