@@ -75,13 +75,13 @@ public abstract class MatchManager implements BoardListener {
                 .setIcon(R.drawable.button_replaying)
                 .setCancelable(true)
                 .setNegativeButton(game.getContext().getString(R.string.game_aid_cancel), null)
-                .setNeutralButton(game.getContext().getString(R.string.game_aid_get_more), new LeaveClickListener(this));
+                .setNeutralButton(game.getContext().getString(R.string.game_aid_get_more), new GetMoreListener(this));
 
         // The confirm button only exists when a replay is left to spend; otherwise the dialog can
         // only cancel or get more.
         if (count > 0) {
             builder.setPositiveButton(game.getContext().getString(R.string.game_aid_go_ahead),
-                    new ConfirmTraceListener(this, replay, context));
+                    new ReplayConfirmListener(this, replay, context));
         }
 
         builder.create().show();
@@ -254,11 +254,11 @@ public abstract class MatchManager implements BoardListener {
                 .setIcon(R.drawable.button_wildcard_traces)
                 .setCancelable(true)
                 .setNegativeButton(game.getContext().getString(R.string.game_aid_cancel), null)
-                .setNeutralButton(game.getContext().getString(R.string.game_aid_get_more), new ExitClickListener(this));
+                .setNeutralButton(game.getContext().getString(R.string.game_aid_get_more), new TraceGetMoreListener(this));
 
         if (count > 0) {
             builder.setPositiveButton(game.getContext().getString(R.string.game_aid_go_ahead),
-                    new ConfirmClickListener(this, trace, context));
+                    new TraceConfirmListener(this, trace, context));
         }
 
         builder.create().show();

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 
 import com.selletro.laserchess.base.PackCounter;
 
-class ConfirmTraceListener implements DialogInterface.OnClickListener {
+class ReplayConfirmListener implements DialogInterface.OnClickListener {
 
     final MatchManager manager;
     final Context context;
-    final PackCounter trace;
+    final PackCounter replay;
 
     /**
-     * Holds the pack passed in as replay; one unit is spent on confirm.
+     * One unit of the replay pack is spent on confirm.
      */
-    ConfirmTraceListener(MatchManager manager, PackCounter replay, Context context) {
+    ReplayConfirmListener(MatchManager manager, PackCounter replay, Context context) {
         this.manager = manager;
-        this.trace = replay;
+        this.replay = replay;
         this.context = context;
     }
 
@@ -25,7 +25,7 @@ class ConfirmTraceListener implements DialogInterface.OnClickListener {
         if (manager.game == null)
             return;
 
-        trace.consumeOne(context);
+        replay.consumeOne(context);
         // The replay button stays disabled until ShowButtonsRunnable enables it again after the
         // sequence.
         manager.game.getScreen().getReplayButton().setEnabled(false);

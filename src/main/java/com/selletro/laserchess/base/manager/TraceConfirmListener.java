@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import com.selletro.laserchess.base.PackCounter;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class TraceConfirmListener implements DialogInterface.OnClickListener {
 
     final MatchManager manager;
     final PackCounter trace;
     final Context context;
 
-    ConfirmClickListener(MatchManager manager, PackCounter trace, Context context) {
+    TraceConfirmListener(MatchManager manager, PackCounter trace, Context context) {
         this.manager = manager;
         this.trace = trace;
         this.context = context;

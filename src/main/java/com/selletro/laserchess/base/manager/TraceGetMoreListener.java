@@ -3,9 +3,9 @@ package com.selletro.laserchess.base.manager;
 /**
  * "Get more" in the trace dialog; it opens the options store as the replay dialog's does.
  */
-class ExitClickListener extends LeaveClickListener {
+class TraceGetMoreListener extends GetMoreListener {
 
-    ExitClickListener(MatchManager manager) {
+    TraceGetMoreListener(MatchManager manager) {
         super(manager);
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * "Get more" in the replay dialog: opens the options store over the match.
  */
-class LeaveClickListener implements DialogInterface.OnClickListener {
+class GetMoreListener implements DialogInterface.OnClickListener {
 
     final MatchManager manager;
 
-    LeaveClickListener(MatchManager manager) {
+    GetMoreListener(MatchManager manager) {
         this.manager = manager;
     }
 
