@@ -188,22 +188,22 @@ public abstract class MatchManager implements BoardListener {
                                 continue;
                             break;
                     }
-                    float softness = 1.0f;
+                    float scale = 1.0f;
                     switch (piece.getFigure()) {
                         case FIGURE_TOWER:
                         case FIGURE_BISHOP:
                         case FIGURE_QUEEN:
-                            softness = 1.0f;
+                            scale = 1.0f;
                             break;
                         case FIGURE_KING:
                         case FIGURE_HORSE:
                         case FIGURE_PAWN:
-                            // King, horse and pawn pass 5/7 as softness; the others pass 1.
-                            softness = 5f / 7f;
+                            // King, horse and pawn pass 5/7 as scale; the others pass 1.
+                            scale = 5f / 7f;
                             break;
                     }
                     BeamPath lb = new BeamPath(piece, (float) Math.tan(rad),
-                            softness, game.getBoardRenderer());
+                            scale, game.getBoardRenderer());
                     if (lb.traceHit() != null) {
                         // Found during the second pass, so the board is flipped back once to undo
                         // the earlier flip.
@@ -356,22 +356,22 @@ public abstract class MatchManager implements BoardListener {
      * Placing both sides before setting any status lets pieceOnSide find each piece at its new
      * cell.
      */
-    protected void restoreBoard(BoardStatus budget) {
+    protected void restoreBoard(BoardStatus boardStatus) {
         for (int i = 0; i < 10; i++) {
-            game.getBoardRenderer().placePiece(i, budget.player1Cell[i], 1);
+            game.getBoardRenderer().placePiece(i, boardStatus.player1Cell[i], 1);
         }
         for (int i = 0; i < 10; i++) {
-            game.getBoardRenderer().placePiece(i, budget.player2Cell[i], 2);
+            game.getBoardRenderer().placePiece(i, boardStatus.player2Cell[i], 2);
         }
         for (int i = 0; i < 10; i++) {
             // Statuses are stored as PieceStatus ordinals, so reordering that enum changes what
             // saved matches restore.
-            game.getBoardRenderer().pieceOnSide(budget.player1Cell[i], 1).setStatus(
-                    PieceStatus.values()[budget.player1Status[i]]);
+            game.getBoardRenderer().pieceOnSide(boardStatus.player1Cell[i], 1).setStatus(
+                    PieceStatus.values()[boardStatus.player1Status[i]]);
         }
         for (int i = 0; i < 10; i++) {
-            game.getBoardRenderer().pieceOnSide(budget.player2Cell[i], 2).setStatus(
-                    PieceStatus.values()[budget.player2Status[i]]);
+            game.getBoardRenderer().pieceOnSide(boardStatus.player2Cell[i], 2).setStatus(
+                    PieceStatus.values()[boardStatus.player2Status[i]]);
         }
         game.getScorer().updatePoints();
     }
@@ -394,21 +394,21 @@ public abstract class MatchManager implements BoardListener {
      * pieces per side.
      */
     protected BoardStatus createBoardStatus() {
-        BoardStatus budget = new BoardStatus();
-        budget.player1Cell = new Integer[10];
-        budget.player2Cell = new Integer[10];
-        budget.player1Status = new Integer[10];
-        budget.player2Status = new Integer[10];
+        BoardStatus boardStatus = new BoardStatus();
+        boardStatus.player1Cell = new Integer[10];
+        boardStatus.player2Cell = new Integer[10];
+        boardStatus.player1Status = new Integer[10];
+        boardStatus.player2Status = new Integer[10];
         Board board = this.game.getBoardRenderer();
         for (int i = 0; i < 10; i++) {
-            budget.player1Cell[i] = board.getPositionOnSide(i, 1);
-            budget.player1Status[i] = board.pieceOnSide(budget.player1Cell[i], 1).getStatus().ordinal();
+            boardStatus.player1Cell[i] = board.getPositionOnSide(i, 1);
+            boardStatus.player1Status[i] = board.pieceOnSide(boardStatus.player1Cell[i], 1).getStatus().ordinal();
         }
         for (int i = 0; i < 10; i++) {
-            budget.player2Cell[i] = board.getPositionOnSide(i, 2);
-            budget.player2Status[i] = board.pieceOnSide(budget.player2Cell[i], 2).getStatus().ordinal();
+            boardStatus.player2Cell[i] = board.getPositionOnSide(i, 2);
+            boardStatus.player2Status[i] = board.pieceOnSide(boardStatus.player2Cell[i], 2).getStatus().ordinal();
         }
-        return budget;
+        return boardStatus;
     }
 
 
