@@ -65,15 +65,15 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 	 */
 	private BeamPath aimRandomBeam() {
 		Piece[] pieces = game.getBoardRenderer().getRow(2);
-		ArrayList<Piece> exposed = new ArrayList<Piece>();
+		ArrayList<Piece> alive = new ArrayList<Piece>();
 		for (Piece p : pieces) {
 			if (p.getStatus() != PieceStatus.STATUS_DESTROYED) {
-				exposed.add(p);
+				alive.add(p);
 			}
 		}
-		if (!exposed.isEmpty()) {
+		if (!alive.isEmpty()) {
 			Random random = new Random();
-			Piece tail = exposed.get(random.nextInt(exposed.size()));
+			Piece shooter = alive.get(random.nextInt(alive.size()));
 
 			while (true) {
 				// random angle between -pi/4 and pi/4
@@ -82,7 +82,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 
 				// A rejected angle is redrawn. Pawn and bishop need at least 0.39 rad either way,
 				// though 0 passes. Horse and tower need at most 0.21 rad.
-				switch (tail.getFigure()) {
+				switch (shooter.getFigure()) {
 				case FIGURE_PAWN:
 				case FIGURE_BISHOP:
 					if ((angle > 0 && angle < 0.39269908169872414)
@@ -102,7 +102,7 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 				// Power is in [0.8, 1.0). tan turns the angle into a slope in [-1, 1].
 				float power = 0.8f + (random.nextFloat() * 0.2f);
 
-				return new BeamPath(tail, (float) Math.tan(angle), power,
+				return new BeamPath(shooter, (float) Math.tan(angle), power,
 						game.getBoardRenderer());
 			}
 
@@ -111,8 +111,8 @@ public class CpuMatchManager extends MatchManager implements BoardListener {
 	}
 
 	@Override
-	protected void onTurnEnd(boolean isObserver) {
-		onTurnEnd(isObserver, 1);
+	protected void onTurnEnd(boolean turnEnded) {
+		onTurnEnd(turnEnded, 1);
 	}
 
 	protected void scheduleCpuSetup() {
