@@ -304,8 +304,8 @@ public class Board {
 	/**
 	 * 1 selects pieces[0] and 2 selects pieces[1]. The live row is returned.
 	 */
-	public Piece[] getRow(int navObj) {
-		return pieces[navObj - 1];
+	public Piece[] getRow(int side) {
+		return pieces[side - 1];
 	}
 
 	/**

@@ -115,8 +115,7 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 				* (resultViewport.right - resultViewport.left) / scaleX);
 		int vb = (int) (resultViewport.bottom + offsetY
 				* (resultViewport.bottom - resultViewport.top) / scaleY);
-		Rect vp = new Rect(vl, vt, vr, vb);
-		return vp;
+		return new Rect(vl, vt, vr, vb);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -258,7 +257,7 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 	 * stays false, so the next change tries again.
 	 */
 	@Override
-	public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		try {
 			if(!ready) {
 				ready = false;
@@ -339,10 +338,10 @@ public class Display extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 	}
 }

@@ -24,12 +24,12 @@ public class Piece implements Layer {
 	 */
 	private Bitmap[][][] bitmaps;
 	private Paint paint;
-	private CoverPanel viewport;
+	private CoverPanel cover;
 	
-	public Piece(PieceColor color, Figure figure, CoverPanel viewport) {
+	public Piece(PieceColor color, Figure figure, CoverPanel cover) {
 		this.color = color;
 		this.figure = figure;
-		this.viewport = viewport;
+		this.cover = cover;
 		this.status = PieceStatus.STATUS_HIDDEN;
 	}
 	
@@ -82,12 +82,12 @@ public class Piece implements Layer {
 					paint.setAlpha(100);
 					drawPiece(canvas, display);
 				} else {
-					// A hidden front piece is drawn only below viewport.getOffset(). The second
+					// A hidden front piece is drawn only below cover.getOffset(). The second
 					// clip restores the full -80..80 by -170..170 area. Without it, later layers
 					// on this canvas stay cut off.
 					canvas.clipRect(
 							display.cellToPixelX(-80.0f), 
-							display.cellToPixelY(viewport.getOffset()), 
+							display.cellToPixelY(cover.getOffset()), 
 							display.cellToPixelX(80.0f), 
 							display.cellToPixelY(170.0f));
 					paint.setAlpha(255);
