@@ -18,7 +18,7 @@ public class MatchDatabase {
         if (helper != null) {
             helper.close();
         }
-        helper = new MatchDatabaseHelper(MatchDatabase.this, c);
+        helper = new MatchDatabaseHelper(this, c);
         // Opens the file, creating it if needed.
         database = helper.getWritableDatabase();
     }

@@ -4,8 +4,8 @@ class RestartTask implements Runnable {
 
 	final LocalMatchManager manager;
 
-	RestartTask(LocalMatchManager table) {
-		manager = table;
+	RestartTask(LocalMatchManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class TurnListener implements TurnCallback {
 
 	final LocalMatchManager manager;
 
-	TurnListener(LocalMatchManager table) {
-		manager = table;
+	TurnListener(LocalMatchManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
