@@ -2,6 +2,7 @@ package com.selletro.google.playstore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -102,7 +103,7 @@ public class PlayStoreActivity extends Activity {
 			billingHelper = new BillingHelper(this, base64EncodedPublicKey);
 			
 			// enable debug logging for debuggable builds
-			boolean debug = (0 != (0x00000002 & getApplicationInfo().flags));
+			boolean debug = (0 != (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags));
 			billingHelper.enableDebugLogging(debug);
 	
 			// Initial step: Setup the in-app billing manager.
