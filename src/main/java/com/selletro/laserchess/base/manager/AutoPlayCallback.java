@@ -2,9 +2,9 @@ package com.selletro.laserchess.base.manager;
 
 class AutoPlayCallback implements ShotSequenceListener {
 
-    final TurnRunnable parent;
+    final ReplayRunnable parent;
 
-    AutoPlayCallback(TurnRunnable parent) {
+    AutoPlayCallback(ReplayRunnable parent) {
         this.parent = parent;
     }
 

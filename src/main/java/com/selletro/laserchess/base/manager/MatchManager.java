@@ -106,7 +106,7 @@ public abstract class MatchManager implements BoardListener {
         buttonOut = AnimationUtils.loadAnimation(game.getContext(), R.anim.anim_replaying);
         game.getScreen().getReplayButton().startAnimation(buttonOut);
 
-        game.getHandler().postDelayed(new TurnRunnable(this), 2000);
+        game.getHandler().postDelayed(new ReplayRunnable(this), 2000);
     }
 
     final void showShootingHelp() {

@@ -1,10 +1,10 @@
 package com.selletro.laserchess.base.manager;
 
-class TurnRunnable implements Runnable {
+class ReplayRunnable implements Runnable {
 
     final MatchManager manager;
 
-    TurnRunnable(MatchManager manager) {
+    ReplayRunnable(MatchManager manager) {
         this.manager = manager;
     }
 
