@@ -18,11 +18,7 @@ public class ServiceLocator {
 	 * earlier map entry.
 	 */
 	public static void register(GameService svc) {
-		String name;
-		
-		name = svc.getName();
-		
-		services.put(name, svc);
+		services.put(svc.getName(), svc);
 		current = svc;
 	}
 }
