@@ -17,7 +17,7 @@ class FacebookClickListener
     this.dialog.prepareShare();
     // Registered before authorize() so the result of the authorization activity is routed to the
     // poster created next.
-    this.dialog.activity.setResultListener(new ActivityResultForwarder2(this));
+    this.dialog.activity.setResultListener(new MatchFinishedResultForwarder(this));
     this.dialog.facebookPoster = new com.selletro.laserchess.base.share.FacebookPoster();
     this.dialog.facebookPoster.setContent(this.dialog.screenshot, this.dialog.appName, this.dialog.gameOverMessage);
     this.dialog.facebookPoster.authorize(this.dialog.activity, this.dialog.activity);

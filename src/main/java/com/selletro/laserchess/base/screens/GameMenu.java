@@ -70,7 +70,7 @@ public class GameMenu
     
     closeButton.setOnClickListener(new MenuMainClickListener(this));
     exitButton.setOnClickListener(new MenuExitClickListener(this));
-    abandonButton.setOnClickListener(new AbandonClickListener2(this));
+    abandonButton.setOnClickListener(new GameMenuAbandonClickListener(this));
     menuView.setOnClickListener(new MenuBlockClickListener(this));
   }
   

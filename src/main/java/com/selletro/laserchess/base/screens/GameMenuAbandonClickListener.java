@@ -5,27 +5,27 @@ import android.view.View;
 
 import com.selletro.laserchess.base.StringIds;
 
-class AbandonClickListener2
+class GameMenuAbandonClickListener
   implements View.OnClickListener
 {
   final GameMenu menu;
   
-  AbandonClickListener2(GameMenu paramGameMenu)
+  GameMenuAbandonClickListener(GameMenu menu)
   {
-    this.menu = paramGameMenu;
+    this.menu = menu;
   }
   
   /**
    * Asks for confirmation first; only the positive button abandons. The negative button has no
    * listener, so it just dismisses the dialog.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.menu.activity);
     localBuilder.setTitle(this.menu.activity.getString(StringIds.game_menu_abandon_current));
     localBuilder.setMessage(this.menu.activity.getString(StringIds.game_menu_about_to_leave));
     localBuilder.setNegativeButton(this.menu.activity.getString(StringIds.game_menu_no_keep), null);
-    localBuilder.setPositiveButton(this.menu.activity.getString(StringIds.game_menu_yes_abandon), new AbandonConfirmListener2(this));
+    localBuilder.setPositiveButton(this.menu.activity.getString(StringIds.game_menu_yes_abandon), new GameMenuAbandonConfirmListener(this));
     localBuilder.show();
   }
 }

@@ -4,28 +4,28 @@ import android.content.Intent;
 
 import com.selletro.laserchess.base.ActivityResultListener;
 
-class ActivityResultForwarder2
+class MatchFinishedResultForwarder
   implements ActivityResultListener
 {
   final FacebookClickListener listener;
   
-  ActivityResultForwarder2(FacebookClickListener paramFacebookClickListener)
+  MatchFinishedResultForwarder(FacebookClickListener facebookClick)
   {
-    this.listener = paramFacebookClickListener;
+    this.listener = facebookClick;
   }
   
   @Override
-  public void onResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onResult(int request, int result, Intent data)
   {
     try
     {
       // Forwards the result once, then drops the poster so a later result has nothing to forward;
       // any exception is swallowed.
       if (this.listener.dialog.facebookPoster != null) {
-        this.listener.dialog.facebookPoster.onActivityResult(paramInt1, paramInt2, paramIntent);
+        this.listener.dialog.facebookPoster.onActivityResult(request, result, data);
       }
       this.listener.dialog.facebookPoster = null;
     }
-    catch (Exception localException) {}
+    catch (Exception ex) {}
   }
 }
