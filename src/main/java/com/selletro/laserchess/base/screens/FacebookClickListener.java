@@ -7,12 +7,12 @@ class FacebookClickListener
 {
   final MatchFinishedDialog dialog;
   
-  FacebookClickListener(MatchFinishedDialog paramMatchFinishedDialog)
+  FacebookClickListener(MatchFinishedDialog dialog)
   {
-    this.dialog = paramMatchFinishedDialog;
+    this.dialog = dialog;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.dialog.prepareShare();
     // Registered before authorize() so the result of the authorization activity is routed to the

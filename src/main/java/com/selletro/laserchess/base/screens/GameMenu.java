@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class GameMenu
   {
     // Added hidden (GONE); show() makes it visible.
     menuView = activityParam.getLayoutInflater().inflate(LayoutIds.lo_game_menu, null);
-    menuView.setVisibility(8);
+    menuView.setVisibility(View.GONE);
     parentView.addView(menuView);
     
     this.activity = activityParam;
@@ -52,14 +53,14 @@ public class GameMenu
     ImageView traceView = (ImageView)menuView.findViewById(ViewIds.game_menu_trace);
     ImageView replayView = (ImageView)menuView.findViewById(ViewIds.game_menu_replay);
     
-    Typeface localTypeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
+    Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
     
     // Width and height share one width-based value, so the close button and the icons stay square.
     closeButton.getLayoutParams().width = this.activity.scaledWidth(120.0f);
     closeButton.getLayoutParams().height = this.activity.scaledWidth(120.0f);
     
-    styleButton(exitButton, localTypeface);
-    styleButton(abandonButton, localTypeface);
+    styleButton(exitButton, typeface);
+    styleButton(abandonButton, typeface);
     
     traceView.getLayoutParams().width = this.activity.scaledWidth(80.0f);
     traceView.getLayoutParams().height = this.activity.scaledWidth(80.0f);
@@ -75,7 +76,7 @@ public class GameMenu
   }
   
   /**
-   * Applies the shared font, a 600x150 size, white text (-1 is 0xFFFFFFFF) and a top margin; the
+   * Applies the shared font, a 600x150 size, white text and a top margin; the
    * cast assumes the button sits in a RelativeLayout.
    */
   private void styleButton(Button button, Typeface typeface)
@@ -84,7 +85,7 @@ public class GameMenu
     button.getLayoutParams().width = this.activity.scaledWidth(600.0f);
     button.getLayoutParams().height = this.activity.scaledWidth(150.0f);
     button.setTextSize(this.activity.unscaledWidth(20.0f));
-    button.setTextColor(-1);
+    button.setTextColor(Color.WHITE);
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)button.getLayoutParams();
     params.setMargins(0, this.activity.scaledWidth(30.0f), 0, 0);
   }
@@ -122,18 +123,18 @@ public class GameMenu
     this.game.getScreen().getTraceButton().setVisibility(View.INVISIBLE);
     this.game.getScreen().getReplayButton().setVisibility(View.INVISIBLE);
     
-    FrameLayout localFrameLayout = (FrameLayout)this.menuView.findViewById(ViewIds.game_menu_ad_frame);
+    FrameLayout adFrame = (FrameLayout)this.menuView.findViewById(ViewIds.game_menu_ad_frame);
     // The first show creates, attaches and starts the ad; later shows only move the existing ad
     // into this menu's frame.
     if (adManager == null)
     {
       adManager = com.selletro.laserchess.base.ads.AdSlotHolder.getCurrent();
-      adManager.attach(this.activity, localFrameLayout, this.activity.getString(StringIds.ads_app_id));
+      adManager.attach(this.activity, adFrame, this.activity.getString(StringIds.ads_app_id));
       adManager.start();
     }
     else
     {
-      adManager.moveTo(localFrameLayout);
+      adManager.moveTo(adFrame);
     }
   }
 }

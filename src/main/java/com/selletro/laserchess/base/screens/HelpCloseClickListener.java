@@ -7,12 +7,12 @@ class HelpCloseClickListener
 {
   final HelpDialog dialog;
   
-  HelpCloseClickListener(HelpDialog paramHelpDialog)
+  HelpCloseClickListener(HelpDialog dialog)
   {
-    this.dialog = paramHelpDialog;
+    this.dialog = dialog;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // close() does nothing unless the dialog is visible.
     this.dialog.close();

@@ -41,7 +41,7 @@ public class HelpDialog
   public HelpDialog(AppActivity parent, ViewGroup parentView)
   {
     this.root = parent.getLayoutInflater().inflate(LayoutIds.lo_help_dialog, null);
-    this.root.setVisibility(8);
+    this.root.setVisibility(View.GONE);
     parentView.addView(this.root);
     
     this.activity = parent;
@@ -55,29 +55,29 @@ public class HelpDialog
     this.imageView = ((ImageView)this.root.findViewById(ViewIds.help_image));
     this.panel = ((RelativeLayout)this.root.findViewById(ViewIds.help_panel));
     
-    Typeface localTypeface = Typeface.createFromAsset(parent.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
+    Typeface typeface = Typeface.createFromAsset(parent.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
     // Width and height share one width-based value, so the close button stays square.
     this.closeButton.getLayoutParams().width = parent.scaledWidth(120.0f);
     this.closeButton.getLayoutParams().height = parent.scaledWidth(120.0f);
     
-    this.dontShowAgain.setTypeface(localTypeface);
+    this.dontShowAgain.setTypeface(typeface);
     this.dontShowAgain.setTextSize(parent.unscaledWidth(25.0f));
-    this.helpTextView.setTypeface(localTypeface);
+    this.helpTextView.setTypeface(typeface);
     this.helpTextView.setTextSize(parent.unscaledWidth(18.0f));
-    this.titleView.setTypeface(localTypeface);
+    this.titleView.setTypeface(typeface);
     this.titleView.setTextSize(parent.unscaledWidth(18.0f));
-    this.messageView.setTypeface(localTypeface);
+    this.messageView.setTypeface(typeface);
     this.messageView.setTextSize(parent.unscaledWidth(24.0f));
     
     this.imageView.getLayoutParams().width = parent.scaledWidth(300.0f);
     this.imageView.getLayoutParams().height = parent.scaledWidth(300.0f);
     
-    RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.panel.getLayoutParams();
+    RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams)this.panel.getLayoutParams();
     // Margins on the left, top and bottom only; the right edge gets none.
-    localLayoutParams1.setMargins(parent.scaledWidth(100.0f), parent.scaledWidth(100.0f), 0, parent.scaledWidth(100.0f));
-    RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)this.imageView.getLayoutParams();
+    panelParams.setMargins(parent.scaledWidth(100.0f), parent.scaledWidth(100.0f), 0, parent.scaledWidth(100.0f));
+    RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams)this.imageView.getLayoutParams();
     // The image is a 300-unit square with a 20-unit margin on every side.
-    localLayoutParams2.setMargins(parent.scaledWidth(20.0f), parent.scaledWidth(20.0f), parent.scaledWidth(20.0f), parent.scaledWidth(20.0f));
+    imageParams.setMargins(parent.scaledWidth(20.0f), parent.scaledWidth(20.0f), parent.scaledWidth(20.0f), parent.scaledWidth(20.0f));
     
     this.closeButton.setOnClickListener(new HelpCloseClickListener(this));
   }
@@ -86,9 +86,9 @@ public class HelpDialog
    * True only after close() saved the flag for this type, false by default. The key is the enum
    * name, so renaming a constant resets it.
    */
-  public static boolean wasShown(Context paramContext, HelpType paramHelpType)
+  public static boolean wasShown(Context context, HelpType helpType)
   {
-    return paramContext.getSharedPreferences("help_dialog", 0).getBoolean(paramHelpType.name(), false);
+    return context.getSharedPreferences("help_dialog", Context.MODE_PRIVATE).getBoolean(helpType.name(), false);
   }
   
   public void close()
@@ -99,38 +99,38 @@ public class HelpDialog
       // true.
       if (this.dontShowAgain.isChecked()) {
         // apply() writes the preference in the background.
-        this.activity.getSharedPreferences("help_dialog", 0).edit().putBoolean(this.helpType.name(), true).apply();
+        this.activity.getSharedPreferences("help_dialog", Context.MODE_PRIVATE).edit().putBoolean(this.helpType.name(), true).apply();
       }
       this.root.startAnimation(this.outAnimation);
       this.outAnimation.setAnimationListener(new HelpHideAnimationListener(this));
     }
   }
   
-  public void show(HelpType paramHelpType)
+  public void show(HelpType helpType)
   {
     this.root.setVisibility(View.VISIBLE);
     this.root.startAnimation(this.inAnimation);
-    String str1 = "";
-    String str2 = "";
+    String title = "";
+    String message = "";
     // Any other ordinal leaves the title and message empty and the image resource 0.
-    int i = 0;
-    this.helpType = paramHelpType;
+    int imageId = 0;
+    this.helpType = helpType;
     // Cases follow enum order: 0 is HELP_RELOCATION, 1 is HELP_SHOOTING. Reordering HelpType
     // changes which text shows.
-    switch (paramHelpType.ordinal())
+    switch (helpType.ordinal())
     {
     case 1: 
-      str1 = this.activity.getString(StringIds.game_your_shooting_turn);
-      str2 = this.activity.getString(StringIds.game_your_shooting_turn_msg);
-      i = DrawableIds.help_shot;
+      title = this.activity.getString(StringIds.game_your_shooting_turn);
+      message = this.activity.getString(StringIds.game_your_shooting_turn_msg);
+      imageId = DrawableIds.help_shot;
       break;
     case 0: 
-      str1 = this.activity.getString(StringIds.game_your_first_turn);
-      str2 = this.activity.getString(StringIds.game_your_first_turn_msg);
-      i = DrawableIds.help_relocate;
+      title = this.activity.getString(StringIds.game_your_first_turn);
+      message = this.activity.getString(StringIds.game_your_first_turn_msg);
+      imageId = DrawableIds.help_relocate;
     }
-    this.titleView.setText(str1);
-    this.imageView.setImageResource(i);
-    this.messageView.setText(str2);
+    this.titleView.setText(title);
+    this.imageView.setImageResource(imageId);
+    this.messageView.setText(message);
   }
 }

@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HelpHideAnimationListener
@@ -7,18 +8,18 @@ class HelpHideAnimationListener
 {
   final HelpDialog dialog;
   
-  HelpHideAnimationListener(HelpDialog paramHelpDialog)
+  HelpHideAnimationListener(HelpDialog dialog)
   {
-    this.dialog = paramHelpDialog;
+    this.dialog = dialog;
   }
   
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Hides the dialog after the out animation; the root stays for a later show or close.
-    this.dialog.root.setVisibility(8);
+    this.dialog.root.setVisibility(View.GONE);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }

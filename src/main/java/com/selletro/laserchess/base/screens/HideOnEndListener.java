@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -9,19 +10,19 @@ import android.view.animation.Animation;
 class HideOnEndListener
   implements Animation.AnimationListener
 {
-  final CreditsPanel outer;
+  final CreditsPanel panel;
   
-  HideOnEndListener(CreditsPanel paramCreditsPanel)
+  HideOnEndListener(CreditsPanel panel)
   {
-    this.outer = paramCreditsPanel;
+    this.panel = panel;
   }
   
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
-    this.outer.panelView.setVisibility(8);
+    this.panel.panelView.setVisibility(View.GONE);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }

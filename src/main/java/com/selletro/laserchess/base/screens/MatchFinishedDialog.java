@@ -37,7 +37,7 @@ public class MatchFinishedDialog
     // Inflated without a parent, then added hidden (GONE), so it exists in the hierarchy but shows
     // nothing until show().
     this.root = activity.getLayoutInflater().inflate(LayoutIds.lo_match_finished, null);
-    this.root.setVisibility(8);
+    this.root.setVisibility(View.GONE);
     parentView.addView(root);
     
     this.activity = activity;
@@ -47,10 +47,10 @@ public class MatchFinishedDialog
     this.facebookButton = ((ImageView)root.findViewById(ViewIds.finish_facebook));
     this.shareButton = ((ImageView)root.findViewById(ViewIds.finish_share));
     
-    Typeface localTypeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
-    this.winnerLabel.setTypeface(localTypeface);
+    Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/PlayfairDisplay-BoldItalic.ttf");
+    this.winnerLabel.setTypeface(typeface);
     this.winnerLabel.setTextSize(activity.unscaledWidth(17.0f));
-    this.winnerNameView.setTypeface(localTypeface);
+    this.winnerNameView.setTypeface(typeface);
     this.winnerNameView.setTextSize(activity.unscaledWidth(17.0f));
     
     // Width and height both use the same width-based value, so each share button stays square.
@@ -70,7 +70,7 @@ public class MatchFinishedDialog
   {
     this.appName = this.activity.getString(StringIds.app_name);
     // The message template takes two arguments in this order: app name, then store link.
-    this.gameOverMessage = String.format(this.activity.getString(StringIds.game_over_message), new Object[] { this.activity.getString(StringIds.app_name), this.activity.getString(StringIds.store_link) });
+    this.gameOverMessage = String.format(this.activity.getString(StringIds.game_over_message), this.activity.getString(StringIds.app_name), this.activity.getString(StringIds.store_link));
     this.screenshot = captureScreen();
   }
   
@@ -87,33 +87,32 @@ public class MatchFinishedDialog
       android.view.Display display = this.activity.getWindowManager().getDefaultDisplay();
       // RGB_565 drops alpha and uses 2 bytes per pixel, e.g. 1080x1920 takes about 4 MB.
       this.screenshot = Bitmap.createBitmap(display.getWidth(), display.getHeight(), Bitmap.Config.RGB_565);
-      Canvas localCanvas = new Canvas(this.screenshot);
+      Canvas canvas = new Canvas(this.screenshot);
       // The board is drawn first, then this overlay on top, matching what is on screen.
-      this.game.render(localCanvas);
+      this.game.render(canvas);
       // The share buttons are hidden only for the capture and shown again right after.
-      this.shareButton.setVisibility(8);
-      this.facebookButton.setVisibility(8);
-      View localView = this.root;
-      localView.setDrawingCacheEnabled(true);
-      localView.draw(localCanvas);
-      localView.setDrawingCacheEnabled(false);
-      this.shareButton.setVisibility(0);
-      this.facebookButton.setVisibility(0);
+      this.shareButton.setVisibility(View.GONE);
+      this.facebookButton.setVisibility(View.GONE);
+      this.root.setDrawingCacheEnabled(true);
+      this.root.draw(canvas);
+      this.root.setDrawingCacheEnabled(false);
+      this.shareButton.setVisibility(View.VISIBLE);
+      this.facebookButton.setVisibility(View.VISIBLE);
       return this.screenshot;
     }
-    catch (Exception localException) {}
+    catch (Exception ex) {}
     // Any failure yields null, which prepareShare stores as the screenshot.
     return null;
   }
   
   public void hide()
   {
-    this.root.setVisibility(8);
+    this.root.setVisibility(View.GONE);
   }
   
-  public void show(String paramString)
+  public void show(String winnerName)
   {
-    this.root.setVisibility(0);
-    this.winnerNameView.setText(paramString);
+    this.root.setVisibility(View.VISIBLE);
+    this.winnerNameView.setText(winnerName);
   }
 }

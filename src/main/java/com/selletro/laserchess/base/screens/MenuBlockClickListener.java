@@ -10,11 +10,11 @@ class MenuBlockClickListener
 {
   final GameMenu menu;
   
-  MenuBlockClickListener(GameMenu paramGameMenu)
+  MenuBlockClickListener(GameMenu menu)
   {
-    this.menu = paramGameMenu;
+    this.menu = menu;
   }
   
   // Consumes taps so they don't reach the views behind the menu.
-  public void onClick(View paramView) {}
+  public void onClick(View view) {}
 }

@@ -7,12 +7,12 @@ class MenuExitClickListener
 {
   final GameMenu menu;
   
-  MenuExitClickListener(GameMenu paramGameMenu)
+  MenuExitClickListener(GameMenu menu)
   {
-    this.menu = paramGameMenu;
+    this.menu = menu;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Unlike the abandon path, this leaves the match manager untouched.
     this.menu.game.showMainMenu();

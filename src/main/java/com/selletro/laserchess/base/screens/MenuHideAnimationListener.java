@@ -1,5 +1,6 @@
 package com.selletro.laserchess.base.screens;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class MenuHideAnimationListener
@@ -7,19 +8,19 @@ class MenuHideAnimationListener
 {
   final GameMenu menu;
   
-  MenuHideAnimationListener(GameMenu paramGameMenu)
+  MenuHideAnimationListener(GameMenu menu)
   {
-    this.menu = paramGameMenu;
+    this.menu = menu;
   }
   
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Set to GONE only after the out animation finishes, so the menu stays drawn while animating
     // out.
-    this.menu.menuView.setVisibility(8);
+    this.menu.menuView.setVisibility(View.GONE);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }

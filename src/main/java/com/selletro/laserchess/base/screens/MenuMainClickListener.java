@@ -7,12 +7,12 @@ class MenuMainClickListener
 {
   final GameMenu menu;
   
-  MenuMainClickListener(GameMenu paramGameMenu)
+  MenuMainClickListener(GameMenu menu)
   {
-    this.menu = paramGameMenu;
+    this.menu = menu;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The close button hands off to the engine to hide all panels.
     this.menu.game.hideAllPanels();

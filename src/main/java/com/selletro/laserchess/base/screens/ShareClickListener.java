@@ -7,12 +7,12 @@ class ShareClickListener
 {
   final MatchFinishedDialog dialog;
   
-  ShareClickListener(MatchFinishedDialog paramMatchFinishedDialog)
+  ShareClickListener(MatchFinishedDialog dialog)
   {
-    this.dialog = paramMatchFinishedDialog;
+    this.dialog = dialog;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Captures a fresh screenshot and message before the new sharer is built from them; the
     // screenshot is null if capture failed.
