@@ -110,22 +110,22 @@ public class MainMenuView implements CallbackListener, DataHandler {
             signInHolder.getLayoutParams().height = activity.scaledWidth(150.0F);
         }
 
-        cpuMatch.setOnClickListener(new LocalMatchClickListener(this));
-        localMatch.setOnClickListener(new OpenManagerListener(this));
-        quickMatch.setOnClickListener(new ConfirmMoveListener(this));
-        selectOpp.setOnClickListener(new DeclineMoveListener(this));
+        cpuMatch.setOnClickListener(new OnePlayerClickListener(this));
+        localMatch.setOnClickListener(new TwoPlayerClickListener(this));
+        quickMatch.setOnClickListener(new QuickMatchClickListener(this));
+        selectOpp.setOnClickListener(new SelectOpponentClickListener(this));
         invites.setOnClickListener(new ViewMatchesListener(this));
 
         GameService service = ServiceLocator.getCurrent();
         // Both are registered; the data handler reaches the service once signed in. release()
         // removes both.
-        service.getCloudService().addCallback((CallbackListener) this);
-        service.getCloudService().addHandler((DataHandler) this);
+        service.getCloudService().addCallback(this);
+        service.getCloudService().addHandler(this);
 
-        achievements.setOnClickListener(new FinishTurnListener(this));
-        leaderboards.setOnClickListener(new ClearGameListener(this));
-        settings.setOnClickListener(new ReplayListener(this));
-        title.setOnClickListener(new ResumeListener(this));
+        achievements.setOnClickListener(new AchievementsClickListener(this));
+        leaderboards.setOnClickListener(new LeaderboardsClickListener(this));
+        settings.setOnClickListener(new SettingsClickListener(this));
+        title.setOnClickListener(new TitleClickListener(this));
         exit.setOnClickListener(new ExitClickListener(this));
         rules.setOnClickListener(new RulesClickListener(this));
         // The "OPEN_MATCHES" action is set by the notification built in showInviteNotification. A
@@ -321,8 +321,8 @@ public class MainMenuView implements CallbackListener, DataHandler {
      * left set.
      */
     public void release() {
-        ServiceLocator.getCurrent().getCloudService().removeCallback((CallbackListener) this);
-        ServiceLocator.getCurrent().getCloudService().removeHandler((DataHandler) this);
+        ServiceLocator.getCurrent().getCloudService().removeCallback(this);
+        ServiceLocator.getCurrent().getCloudService().removeHandler(this);
         if (matchSession != null) {
             matchSession.release();
         }

@@ -9,11 +9,11 @@ import com.selletro.gameservices.ServiceLocator;
 /**
  * Opens the leaderboard with a null type. Both calls are skipped when no service is set.
  */
-class ClearGameListener implements View.OnClickListener {
+class LeaderboardsClickListener implements View.OnClickListener {
 
     final MainMenuView clearMenu;
 
-    ClearGameListener(MainMenuView gameMenu) {
+    LeaderboardsClickListener(MainMenuView gameMenu) {
         this.clearMenu = gameMenu;
     }
 

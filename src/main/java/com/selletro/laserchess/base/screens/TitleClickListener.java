@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only forwards to gameContext.showCredits.
  */
-class ResumeListener implements View.OnClickListener {
+class TitleClickListener implements View.OnClickListener {
 
     final MainMenuView resumeMenu;
 
-    ResumeListener(MainMenuView menu) {
+    TitleClickListener(MainMenuView menu) {
         this.resumeMenu = menu;
     }
 

@@ -9,11 +9,11 @@ import com.selletro.gameservices.ServiceLocator;
  * Disconnects the game service. With no service set, neither the disconnect nor enableAutoConnect
  * runs.
  */
-class FinishTurnListener implements View.OnClickListener {
+class AchievementsClickListener implements View.OnClickListener {
 
     final MainMenuView finishMenu;
 
-    FinishTurnListener(MainMenuView menu) {
+    AchievementsClickListener(MainMenuView menu) {
         this.finishMenu = menu;
     }
 

@@ -10,11 +10,11 @@ import com.selletro.gameservices.ServiceLocator;
  * The accept call goes out whether or not the user is signed in. Handler registration happens only
  * when signed in.
  */
-class ConfirmMoveListener implements View.OnClickListener {
+class QuickMatchClickListener implements View.OnClickListener {
 
     final MainMenuView confirmMenu;
 
-    ConfirmMoveListener(MainMenuView menu) {
+    QuickMatchClickListener(MainMenuView menu) {
         this.confirmMenu = menu;
     }
 

@@ -8,10 +8,10 @@ import com.selletro.laserchess.base.manager.CpuMatchManager;
  * Starts a CPU match by replacing the menu's session. That is not a RemoteMatch, so invites still
  * notify during it.
  */
-class LocalMatchClickListener implements View.OnClickListener {
+class OnePlayerClickListener implements View.OnClickListener {
     final MainMenuView menu;
 
-    LocalMatchClickListener(MainMenuView menu) {
+    OnePlayerClickListener(MainMenuView menu) {
         this.menu = menu;
     }
 

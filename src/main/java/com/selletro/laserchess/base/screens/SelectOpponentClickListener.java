@@ -10,11 +10,11 @@ import com.selletro.gameservices.ServiceLocator;
  * The decline call goes out whether or not the user is signed in. Handler registration happens
  * only when signed in.
  */
-class DeclineMoveListener implements View.OnClickListener {
+class SelectOpponentClickListener implements View.OnClickListener {
 
     final MainMenuView declineMenu;
 
-    DeclineMoveListener(MainMenuView menu) {
+    SelectOpponentClickListener(MainMenuView menu) {
         this.declineMenu = menu;
     }
 

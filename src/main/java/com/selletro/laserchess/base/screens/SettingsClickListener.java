@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only forwards to gameContext.showOptionsMenu.
  */
-class ReplayListener implements View.OnClickListener {
+class SettingsClickListener implements View.OnClickListener {
 
     final MainMenuView replayMenu;
 
-    ReplayListener(MainMenuView menu) {
+    SettingsClickListener(MainMenuView menu) {
         this.replayMenu = menu;
     }
 

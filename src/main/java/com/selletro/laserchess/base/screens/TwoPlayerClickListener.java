@@ -7,11 +7,11 @@ import com.selletro.laserchess.base.manager.LocalMatchManager;
 /**
  * Each tap replaces matchSession with a new LocalMatch, and any earlier session is dropped.
  */
-class OpenManagerListener implements View.OnClickListener {
+class TwoPlayerClickListener implements View.OnClickListener {
 
     final MainMenuView managerMenu;
 
-    OpenManagerListener(MainMenuView managerMenu) {
+    TwoPlayerClickListener(MainMenuView managerMenu) {
         this.managerMenu = managerMenu;
     }
 
