@@ -32,14 +32,14 @@ public class CreditsPanel {
     AppActivity activity;
     GameEngine game;
 
-    protected FacebookPoster view;
+    protected FacebookPoster facebookPoster;
     View panelView;
     private Animation showAnimation;
     private Animation hideAnimation;
 
     String appName;
     String shareMessage;
-    protected ImageShare pageCache;
+    protected ImageShare imageShare;
     protected Bitmap promoBitmap;
 
     public CreditsPanel(AppActivity activity, GameEngine game, ViewGroup rootView) {
@@ -97,8 +97,8 @@ public class CreditsPanel {
         credits_panel.setOnClickListener(new NoOpClickListener(this));
         buttonBack.setOnClickListener(new BackClickListener(this));
         buttonMoreGames.setOnClickListener(new StoreLinkClickListener(this));
-        buttonShare.setOnClickListener(new StartGameClickListener(this));
-        buttonShareFB.setOnClickListener(new OnlineGameClickListener(this));
+        buttonShare.setOnClickListener(new CreditsShareClickListener(this));
+        buttonShareFB.setOnClickListener(new CreditsFacebookClickListener(this));
 
         // and load the animations
         this.showAnimation = AnimationUtils.loadAnimation(activity, AnimationIds.anim_credits_in);

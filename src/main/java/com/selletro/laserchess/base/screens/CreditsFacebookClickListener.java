@@ -7,7 +7,7 @@ import com.selletro.laserchess.base.share.FacebookPoster;
 /**
  * Prepares a post and starts its authorization, forwarding activity results to it.
  */
-class OnlineGameClickListener implements View.OnClickListener {
+class CreditsFacebookClickListener implements View.OnClickListener {
     /**  point to target credits menu  */
     final CreditsPanel menu;
 
@@ -15,7 +15,7 @@ class OnlineGameClickListener implements View.OnClickListener {
      * Remembers the target credits menu
      * @param menu target credits menu.
      */
-    OnlineGameClickListener(CreditsPanel menu) {
+    CreditsFacebookClickListener(CreditsPanel menu) {
         this.menu = menu;
     }
 
@@ -24,10 +24,10 @@ class OnlineGameClickListener implements View.OnClickListener {
         menu.loadText();
         // The result listener is installed before authorize, so a result from the activity that
         // authorize may start reaches the poster.
-        menu.activity.setResultListener(new ActivityResultForwarder(this));
+        menu.activity.setResultListener(new CreditsResultForwarder(this));
         // A new poster is created on every click and replaces the previous one.
-        menu.view = new FacebookPoster();
-        menu.view.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
-        menu.view.authorize(menu.activity, menu.activity);
+        menu.facebookPoster = new FacebookPoster();
+        menu.facebookPoster.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
+        menu.facebookPoster.authorize(menu.activity, menu.activity);
     }
 }

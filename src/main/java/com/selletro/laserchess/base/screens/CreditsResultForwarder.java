@@ -7,11 +7,11 @@ import com.selletro.laserchess.base.ActivityResultListener;
 /**
  * Forwards an activity result to the pending poster once and then drops it.
  */
-class ActivityResultForwarder implements ActivityResultListener {
-    final OnlineGameClickListener connectClick;
+class CreditsResultForwarder implements ActivityResultListener {
+    final CreditsFacebookClickListener facebookClick;
 
-    ActivityResultForwarder(OnlineGameClickListener connectClick) {
-        this.connectClick = connectClick;
+    CreditsResultForwarder(CreditsFacebookClickListener facebookClick) {
+        this.facebookClick = facebookClick;
     }
 
     @Override
@@ -19,12 +19,12 @@ class ActivityResultForwarder implements ActivityResultListener {
         // Any exception from the poster is swallowed, so a bad result never reaches the activity.
         try {
             // The poster may already be null when a second result arrives.
-            if (connectClick.menu.view != null) {
-                connectClick.menu.view.onActivityResult(request, result, data);
+            if (facebookClick.menu.facebookPoster != null) {
+                facebookClick.menu.facebookPoster.onActivityResult(request, result, data);
             }
 
             // The poster is dropped after the first result, so later results are ignored.
-            connectClick.menu.view = null;
+            facebookClick.menu.facebookPoster = null;
         }
         catch (Exception ex) {
             // ignore ....

@@ -7,7 +7,7 @@ import com.selletro.laserchess.base.share.ImageShare;
 /**
  * Prepares the share text and shares the promotion image.
  */
-class StartGameClickListener implements View.OnClickListener {
+class CreditsShareClickListener implements View.OnClickListener {
     /**  point to target credits menu  */
     final CreditsPanel menu;
 
@@ -15,7 +15,7 @@ class StartGameClickListener implements View.OnClickListener {
      * Remembers the target menu
      * @param menu target menu.
      */
-    StartGameClickListener(CreditsPanel menu) {
+    CreditsShareClickListener(CreditsPanel menu) {
         this.menu = menu;
     }
 
@@ -24,8 +24,8 @@ class StartGameClickListener implements View.OnClickListener {
         // loadText runs first, before appName and shareMessage are read below.
         menu.loadText();
         // A new sharer is created on every click and replaces the previous one.
-        menu.pageCache = new ImageShare();
-        menu.pageCache.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
-        menu.pageCache.shareImage(menu.promoBitmap, menu.activity);
+        menu.imageShare = new ImageShare();
+        menu.imageShare.setContent(menu.promoBitmap, menu.appName, menu.shareMessage);
+        menu.imageShare.shareImage(menu.promoBitmap, menu.activity);
     }
 }
