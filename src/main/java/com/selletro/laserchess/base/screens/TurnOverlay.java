@@ -87,12 +87,12 @@ public class TurnOverlay {
      * Applies the typeface, a scaled 400x150 size, the text size and yellow text to the given
      * button.
      */
-    private void styleButton(Button player1Button, Typeface panelTypeface) {
-        player1Button.setTypeface(panelTypeface);
-        player1Button.getLayoutParams().width = this.activity.scaledWidth(400);
-        player1Button.getLayoutParams().height = this.activity.scaledWidth(150);
-        player1Button.setTextSize(this.activity.unscaledWidth(20));
-        player1Button.setTextColor(Color.YELLOW);
+    private void styleButton(Button button, Typeface panelTypeface) {
+        button.setTypeface(panelTypeface);
+        button.getLayoutParams().width = this.activity.scaledWidth(400);
+        button.getLayoutParams().height = this.activity.scaledWidth(150);
+        button.setTextSize(this.activity.unscaledWidth(20));
+        button.setTextColor(Color.YELLOW);
     }
 
     /**
