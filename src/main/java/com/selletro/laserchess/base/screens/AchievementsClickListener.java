@@ -11,10 +11,10 @@ import com.selletro.gameservices.ServiceLocator;
  */
 class AchievementsClickListener implements View.OnClickListener {
 
-    final MainMenuView finishMenu;
+    final MainMenuView menu;
 
     AchievementsClickListener(MainMenuView menu) {
-        this.finishMenu = menu;
+        this.menu = menu;
     }
 
     @Override
@@ -22,7 +22,7 @@ class AchievementsClickListener implements View.OnClickListener {
         GameService serv = ServiceLocator.getCurrent();
         if (serv != null) {
             serv.disconnect();
-            this.finishMenu.enableAutoConnect();
+            this.menu.enableAutoConnect();
         }
 
     }

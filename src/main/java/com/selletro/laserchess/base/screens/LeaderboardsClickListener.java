@@ -11,10 +11,10 @@ import com.selletro.gameservices.ServiceLocator;
  */
 class LeaderboardsClickListener implements View.OnClickListener {
 
-    final MainMenuView clearMenu;
+    final MainMenuView menu;
 
-    LeaderboardsClickListener(MainMenuView gameMenu) {
-        this.clearMenu = gameMenu;
+    LeaderboardsClickListener(MainMenuView menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -22,7 +22,7 @@ class LeaderboardsClickListener implements View.OnClickListener {
         GameService serv = ServiceLocator.getCurrent();
         if (serv != null) {
             serv.showLeaderboard((LeaderboardType) null);
-            this.clearMenu.enableAutoConnect();
+            this.menu.enableAutoConnect();
         }
     }
 }
