@@ -3,12 +3,11 @@ package com.selletro.gameservices;
 import java.util.ArrayList;
 
 /**
- * CloudService calls these while holding its lock; onError also receives the text passed to
- * notifyMessage.
+ * CloudService calls these while holding its lock.
  */
 public interface CallbackListener {
-	void onResult(String action, ArrayList list, String error);
-	void onConnected();
-	void onValue(String name, String value);
-	void onError(String message);
+	void onMatchStarted(String matchId, ArrayList participantIds, String myParticipantId);
+	void onInvitationReceived();
+	void onParticipantLeft(String matchId, String participantId);
+	void onMatchEnded(String matchId);
 }

@@ -18,13 +18,13 @@ public abstract class CloudService {
 		handlers = new ArrayList<DataHandler>();
 	}
 	
-	public abstract void connect();
-	public abstract void openSnapshot(String name);
-	public abstract void writeValue(String name, String value);
-	public abstract void writeData(String name, String description, byte[] data);
-	public abstract String readValue(String name, String defaultValue);
-	public abstract void reportScore(int board,int score);
-	public abstract void setScore(int board,int score);
+	public abstract void showMatchesInbox();
+	public abstract void loadMatch(String matchId);
+	public abstract void leaveMatch(String matchId, String pendingParticipantId);
+	public abstract void takeTurn(String matchId, String pendingParticipantId, byte[] data);
+	public abstract String getParticipantName(String matchId, String participantId);
+	public abstract void showSelectOpponents(int minPlayers,int maxPlayers);
+	public abstract void startQuickMatch(int minPlayers,int maxPlayers);
 	
 	public void addCallback(CallbackListener cb) {
 		synchronized(this) {
@@ -40,37 +40,34 @@ public abstract class CloudService {
 	 * removeCallback on the same thread changes the list mid-loop and triggers
 	 * ConcurrentModificationException.
 	 */
-	protected void notifyResult(String action, ArrayList list, String error) {
+	protected void notifyMatchStarted(String matchId, ArrayList participantIds, String myParticipantId) {
 		synchronized(this) {
 			for(CallbackListener cb : callbacks) {
-				cb.onResult(action,list,error);
+				cb.onMatchStarted(matchId,participantIds,myParticipantId);
 			}
 		}
 	}
 	
-	protected void notifyConnected() {
+	protected void notifyInvitationReceived() {
 		synchronized(this) {
 			for(CallbackListener cb : callbacks) {
-				cb.onConnected();
+				cb.onInvitationReceived();
 			}
 		}
 	}
 	
-	/**
-	 * Messages reach callbacks through onError.
-	 */
-	protected void notifyMessage(String message) {
+	protected void notifyMatchEnded(String matchId) {
 		synchronized(this) {
 			for(CallbackListener cb : callbacks) {
-				cb.onError(message);
+				cb.onMatchEnded(matchId);
 			}
 		}
 	}
 	
-	protected void notifyValue(String name, String value) {
+	protected void notifyParticipantLeft(String matchId, String participantId) {
 		synchronized(this) {
 			for(CallbackListener cb : callbacks) {
-				cb.onValue(name, value);
+				cb.onParticipantLeft(matchId, participantId);
 			}
 		}
 	}

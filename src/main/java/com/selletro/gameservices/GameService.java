@@ -72,7 +72,7 @@ public abstract class GameService {
 	public abstract View getView();
 	
 	public abstract void connect();
-	public abstract void disconnect();
+	public abstract void showAchievements();
 	public abstract CloudService getCloudService();
 	/**
 	 * Achievement.setProgress calls this after storing the new value; was is the value it

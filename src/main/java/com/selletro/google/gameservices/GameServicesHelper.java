@@ -35,26 +35,26 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	 * Each schedule method overwrites any earlier pending action, so only the latest request
 	 * survives sign-in.
 	 */
-	protected void scheduleUpdate(int game, int score) {
-		pendingFirstValue = game;
-		pendingSecondValue = score;
+	protected void scheduleSelectOpponents(int minPlayers, int maxPlayers) {
+		pendingFirstValue = minPlayers;
+		pendingSecondValue = maxPlayers;
 		pendingAction = 4;
 		startSignIn();
 	}
 
-	protected void scheduleSubmit(int game, int score) {
-		pendingFirstValue = game;
-		pendingSecondValue = score;
+	protected void scheduleQuickMatch(int minPlayers, int maxPlayers) {
+		pendingFirstValue = minPlayers;
+		pendingSecondValue = maxPlayers;
 		pendingAction = 3;
 		startSignIn();
 	}
 
-	protected void scheduleShowAchievements() {
+	protected void scheduleInvitationInbox() {
 		pendingAction = 5;
 		startSignIn();
 	}
 
-	protected void scheduleShowLeaderboards() {
+	protected void scheduleMatchesInbox() {
 		pendingAction = 6;
 		startSignIn();
 	}
@@ -195,8 +195,8 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	}
 
 	@Override
-	public void disconnect() {
-		// When signed out, the disconnect is queued as action 1 and replayed after sign-in.
+	public void showAchievements() {
+		// When signed out, the request is queued as action 1 and replayed after sign-in.
 		if (client.isSignedIn()) {
     		activity.startActivityForResult(
     				Games.Achievements
@@ -244,7 +244,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 		
 		switch (pendingAction) {
 			case 1:
-				disconnect();
+				showAchievements();
 				break;
 			
 			case 2:
@@ -255,14 +255,14 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 				if (realTimeGame != null)
 					realTimeGame.startQuickGame(pendingFirstValue, pendingSecondValue);
 				if (turnBasedGame != null)
-					turnBasedGame.setScore(pendingFirstValue, pendingSecondValue);
+					turnBasedGame.startQuickMatch(pendingFirstValue, pendingSecondValue);
 				break;
 			
 			case 4:
 				if (realTimeGame != null)
 					realTimeGame.showSelectPlayers(pendingFirstValue, pendingSecondValue);
 				if (turnBasedGame != null)
-					turnBasedGame.reportScore(pendingFirstValue, pendingSecondValue);
+					turnBasedGame.showSelectOpponents(pendingFirstValue, pendingSecondValue);
 				break;
 			
 			case 5:
@@ -272,7 +272,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 			
 			case 6:
 				if (turnBasedGame != null)
-					turnBasedGame.connect();
+					turnBasedGame.showMatchesInbox();
 				break;
 			
 			default:
@@ -288,7 +288,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 			realTimeGame.acceptPendingInvitation();
 		
 		if (turnBasedGame != null) {
-			turnBasedGame.openSnapshot(client.getTurnBasedMatch());
+			turnBasedGame.loadMatch(client.getTurnBasedMatch());
 		}
 	}
 

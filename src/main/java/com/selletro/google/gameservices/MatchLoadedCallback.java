@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
 /**
- * Hands the match that openSnapshot loaded, or null when there was none, to onMatchLoaded.
+ * Hands the match that loadMatch loaded, or null when there was none, to onMatchLoaded.
  */
 class MatchLoadedCallback implements ResultCallback<TurnBasedMultiplayer.LoadMatchResult> {
     final TurnBasedGame owner;

@@ -243,7 +243,7 @@ public class RealTimeGame extends ListenerBroadcaster
     		Games.RealTimeMultiplayer.create(session.getApiClient(), rtmConfigBuilder.build());
     	}
     	else {
-    		listener.scheduleSubmit(attempt, score);
+    		listener.scheduleQuickMatch(attempt, score);
     	}
     }
 
@@ -454,7 +454,7 @@ public class RealTimeGame extends ListenerBroadcaster
             activity.startActivityForResultWith(listener, intent, 10000);
     	}
     	else {
-    		listener.scheduleUpdate(minPlayers, maxPlayers);
+    		listener.scheduleSelectOpponents(minPlayers, maxPlayers);
     	}
     }
 
@@ -465,7 +465,7 @@ public class RealTimeGame extends ListenerBroadcaster
     		activity.startActivityForResultWith(listener, intent, 10001);
     	}
     	else {
-    		listener.scheduleShowAchievements();
+    		listener.scheduleInvitationInbox();
     	}
     }
 

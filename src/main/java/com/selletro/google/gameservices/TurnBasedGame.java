@@ -105,7 +105,7 @@ public class TurnBasedGame extends CloudService
 
         Log.d("GameServices", "Starting or resuming game.");
 
-        notifyResult(match.getMatchId(), match.getParticipantIds(), myParticipantId);
+        notifyMatchStarted(match.getMatchId(), match.getParticipantIds(), myParticipantId);
         
         if (match.getData() != null) {
             updateMatchState(match);
@@ -127,11 +127,11 @@ public class TurnBasedGame extends CloudService
 	        	
 	        case 2:
 	            if (turnStatus == 3) {
-	                notifyMessage(match.getMatchId());
+	                notifyMatchEnded(match.getMatchId());
 	                break;
 	            }
 	            
-	            notifyMessage(match.getMatchId());
+	            notifyMatchEnded(match.getMatchId());
 	            break;
 	            
 	        case 3:
@@ -143,7 +143,7 @@ public class TurnBasedGame extends CloudService
 	        		String participantId = (String)i.next();
 	        		
 	        		if (participantId.equals(myParticipantId) == false) {
-	        			notifyValue(match.getMatchId(), participantId);
+	        			notifyParticipantLeft(match.getMatchId(), participantId);
 	        		}
 	        	}
 	        	
@@ -158,18 +158,18 @@ public class TurnBasedGame extends CloudService
     }
 
     @Override
-    public void connect() {
+    public void showMatchesInbox() {
     	if (session.isSignedIn()) {
     		Intent intent = Games.TurnBasedMultiplayer.getInboxIntent(session.getApiClient());
     		activity.startActivityForResultWith(listener, intent, 10001);
     	}
     	else {
-    		listener.scheduleShowLeaderboards();
+    		listener.scheduleMatchesInbox();
     	}       
     }
 
     @Override
-    public void setScore(int minPlayers, int maxPlayers) {
+    public void startQuickMatch(int minPlayers, int maxPlayers) {
        	if (session.isSignedIn()) {
             Bundle am = RoomConfig.createAutoMatchCriteria(1, 1, 0L);
 
@@ -180,7 +180,7 @@ public class TurnBasedGame extends CloudService
             Games.TurnBasedMultiplayer.createMatch(session.getApiClient(), tbmc).setResultCallback(callback);
     	}
     	else {
-    		listener.scheduleSubmit(minPlayers, maxPlayers);
+    		listener.scheduleQuickMatch(minPlayers, maxPlayers);
     	}
     }
 
@@ -250,7 +250,7 @@ public class TurnBasedGame extends CloudService
 
     @Override
     public void onInvitationReceived(Invitation invitation) {
-    	notifyConnected();
+    	notifyInvitationReceived();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TurnBasedGame extends CloudService
 
     @Override
     public void onTurnBasedMatchRemoved(String matchId) {
-        notifyMessage(matchId);
+        notifyMatchEnded(matchId);
     }
 
     public void onMatchLoaded(TurnBasedMatch match) {
@@ -277,27 +277,27 @@ public class TurnBasedGame extends CloudService
     }
 
     @Override
-    public void openSnapshot(String matchId) {
+    public void loadMatch(String matchId) {
         Games.TurnBasedMultiplayer.loadMatch(session.getApiClient(), matchId).setResultCallback(new MatchLoadedCallback(this));
     }
 
     @Override
-    public void writeValue(String matchId, String value) {
-        if (value == null) {
+    public void leaveMatch(String matchId, String pendingParticipantId) {
+        if (pendingParticipantId == null) {
             Games.TurnBasedMultiplayer.leaveMatch(session.getApiClient(), matchId);
         }
         else {
-            Games.TurnBasedMultiplayer.leaveMatchDuringTurn(session.getApiClient(), matchId, value);
+            Games.TurnBasedMultiplayer.leaveMatchDuringTurn(session.getApiClient(), matchId, pendingParticipantId);
         }
     }
 
     @Override
-    public void writeData(String matchId, String value, byte[] buffer) {
-    	Games.TurnBasedMultiplayer.takeTurn(session.getApiClient(), matchId, buffer, value);
+    public void takeTurn(String matchId, String pendingParticipantId, byte[] buffer) {
+    	Games.TurnBasedMultiplayer.takeTurn(session.getApiClient(), matchId, buffer, pendingParticipantId);
     }
 
     @Override
-    public String readValue(String matchId, String participantId) {
+    public String getParticipantName(String matchId, String participantId) {
         if (!matches.containsKey(matchId)) {
         	return "";
         }
@@ -312,13 +312,13 @@ public class TurnBasedGame extends CloudService
     }
 
     @Override
-    public void reportScore(int attempt, int score) {
+    public void showSelectOpponents(int minPlayers, int maxPlayers) {
        	if (session.isSignedIn()) {
-            Intent i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(session.getApiClient(), attempt, score);
+            Intent i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(session.getApiClient(), minPlayers, maxPlayers);
             activity.startActivityForResultWith(listener, i, 10000);
     	}
     	else {
-    		listener.scheduleUpdate(attempt, score);
+    		listener.scheduleSelectOpponents(minPlayers, maxPlayers);
     	}
     }
 

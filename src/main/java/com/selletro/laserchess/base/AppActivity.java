@@ -97,7 +97,7 @@ public class AppActivity extends Activity implements PurchaseListener {
         setIntent(intent);
         // The notification's tap on the open app opens the matches inbox, as at a start.
         if ("OPEN_MATCHES".equals(getIntentAction())) {
-            ServiceLocator.getCurrent().getCloudService().connect();
+            ServiceLocator.getCurrent().getCloudService().showMatchesInbox();
         }
     }
 

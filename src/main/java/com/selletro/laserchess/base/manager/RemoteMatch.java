@@ -96,8 +96,8 @@ public class RemoteMatch extends MatchManager implements DataHandler {
     }
 
     private void showWaitingRoom() {
-        game.showWaitingRoom(this, getCloudService().readValue(matchId, myParticipantId),
-                getCloudService().readValue(matchId, getOpponentId()));
+        game.showWaitingRoom(this, getCloudService().getParticipantName(matchId, myParticipantId),
+                getCloudService().getParticipantName(matchId, getOpponentId()));
     }
 
     /**
@@ -120,7 +120,7 @@ public class RemoteMatch extends MatchManager implements DataHandler {
     private void sendTurns() {
         if (getTurns().size() > sentTurns) {
             sentTurns = getTurns().size();
-            getCloudService().writeData(matchId, getOpponentId(),
+            getCloudService().takeTurn(matchId, getOpponentId(),
                     new GsonBuilder().create().toJson(getTurns()).getBytes(StandardCharsets.UTF_8));
         }
     }
@@ -173,7 +173,7 @@ public class RemoteMatch extends MatchManager implements DataHandler {
     @Override
     public void reset() {
         if (game != null)
-            getCloudService().writeValue(matchId, null);
+            getCloudService().leaveMatch(matchId, null);
         super.reset();
     }
 

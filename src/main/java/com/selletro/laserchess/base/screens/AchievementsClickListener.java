@@ -21,7 +21,7 @@ class AchievementsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         GameService serv = ServiceLocator.getCurrent();
         if (serv != null) {
-            serv.disconnect();
+            serv.showAchievements();
             this.menu.enableAutoConnect();
         }
 

@@ -132,7 +132,7 @@ public class MainMenuView implements CallbackListener, DataHandler {
         // launch from that notification opens the match list and skips auto-connect.
         if (activity.getIntentAction() != null
                 && activity.getIntentAction().equals("OPEN_MATCHES")) {
-            ServiceLocator.getCurrent().getCloudService().connect();
+            ServiceLocator.getCurrent().getCloudService().showMatchesInbox();
         } else {
             autoConnectIfEnabled();
         }
@@ -170,7 +170,7 @@ public class MainMenuView implements CallbackListener, DataHandler {
      * Marks an invite as pending and turns the invites button green until show() clears it. Also
      * posts a system notification that reopens AppActivity on the match list.
      */
-    private void showInviteNotification(String playerId, String invitationId) {
+    private void showInviteNotification(String matchId, String lastUpdaterId) {
         invitePending = true;
         Button invites = (Button) rootView.findViewById(ViewIds.main_your_matches);
         invites.setTextColor(Color.GREEN);
@@ -189,9 +189,9 @@ public class MainMenuView implements CallbackListener, DataHandler {
 
         NotificationCompat.Builder builder;
         String invitationMessage;
-        // A null invitationId gives the generic invited text, as sent from onConnected. Otherwise
-        // the text is the "your turn" string plus the match description.
-        if (invitationId == null) {
+        // A null lastUpdaterId gives the generic invited text, as sent from onInvitationReceived.
+        // Otherwise the text is the "your turn" string plus the name of who took the last turn.
+        if (lastUpdaterId == null) {
             builder = new NotificationCompat.Builder(gameContext.getContext())
                     .setSmallIcon(DrawableIds.ic_launcher)
                     .setSound(Uri.parse("android.resource://" + gameContext.getContext().getPackageName() + "/" + SoundIds.laser_shoot_opponent))
@@ -201,7 +201,7 @@ public class MainMenuView implements CallbackListener, DataHandler {
         } else {
             invitationMessage = gameContext.getContext().getString(StringIds.notif_your_turn);
             invitationMessage += " " + ServiceLocator.getCurrent()
-                    .getCloudService().readValue(playerId, invitationId);
+                    .getCloudService().getParticipantName(matchId, lastUpdaterId);
             
             builder = new NotificationCompat.Builder(gameContext.getContext())
                     .setSmallIcon(DrawableIds.ic_launcher)
@@ -259,32 +259,32 @@ public class MainMenuView implements CallbackListener, DataHandler {
     }
 
     @Override
-    public void onConnected() {
-        // Every successful connection posts the generic invite notification and highlights the
-        // invites button.
+    public void onInvitationReceived() {
+        // Every invitation posts the generic invite notification and highlights the invites
+        // button.
         showInviteNotification(null, null);
     }
 
     @Override
-    public void onError(String message) {
+    public void onMatchEnded(String matchId) {
     }
 
     @Override
-    public void onValue(String fieldName, String value) {
+    public void onParticipantLeft(String matchId, String participantId) {
     }
 
     @Override
-    public void onResult(String matchId, ArrayList participantsIds, String myParticipantId) {
+    public void onMatchStarted(String matchId, ArrayList participantsIds, String myParticipantId) {
         // Storing a RemoteMatch here suppresses notifications in handleData until show() clears
         // the session.
         matchSession = new RemoteMatch(gameContext, matchId, participantsIds, myParticipantId);
     }
 
     @Override
-    public boolean handleData(String senderParticipantId, String tournament, byte[] data) {
+    public boolean handleData(String matchId, String lastUpdaterId, byte[] data) {
         // notify unless a remote match is already in progress
         if (matchSession == null || matchSession.getClass() != RemoteMatch.class) {
-            showInviteNotification(senderParticipantId, tournament);
+            showInviteNotification(matchId, lastUpdaterId);
         }
         // Always reports the data as handled, whether or not a notification was shown.
         return true;

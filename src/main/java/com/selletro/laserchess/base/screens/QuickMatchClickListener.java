@@ -20,7 +20,7 @@ class QuickMatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ServiceLocator.getCurrent().getCloudService().setScore(1, 1);
+        ServiceLocator.getCurrent().getCloudService().startQuickMatch(1, 1);
         this.confirmMenu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {

@@ -20,7 +20,7 @@ class SelectOpponentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ServiceLocator.getCurrent().getCloudService().reportScore(1, 1);
+        ServiceLocator.getCurrent().getCloudService().showSelectOpponents(1, 1);
         this.declineMenu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {

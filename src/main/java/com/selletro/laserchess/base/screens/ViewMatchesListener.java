@@ -25,7 +25,7 @@ class ViewMatchesListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // get matches from the cloud
-        ServiceLocator.getCurrent().getCloudService().connect();
+        ServiceLocator.getCurrent().getCloudService().showMatchesInbox();
 
         this.matchesMenu.enableAutoConnect();
         // Clears the pending-invite state and puts the button back to plain yellow with no
