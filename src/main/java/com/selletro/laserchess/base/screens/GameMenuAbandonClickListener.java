@@ -21,11 +21,11 @@ class GameMenuAbandonClickListener
    */
   public void onClick(View view)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.menu.activity);
-    localBuilder.setTitle(this.menu.activity.getString(StringIds.game_menu_abandon_current));
-    localBuilder.setMessage(this.menu.activity.getString(StringIds.game_menu_about_to_leave));
-    localBuilder.setNegativeButton(this.menu.activity.getString(StringIds.game_menu_no_keep), null);
-    localBuilder.setPositiveButton(this.menu.activity.getString(StringIds.game_menu_yes_abandon), new GameMenuAbandonConfirmListener(this));
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.menu.activity);
+    builder.setTitle(this.menu.activity.getString(StringIds.game_menu_abandon_current));
+    builder.setMessage(this.menu.activity.getString(StringIds.game_menu_about_to_leave));
+    builder.setNegativeButton(this.menu.activity.getString(StringIds.game_menu_no_keep), null);
+    builder.setPositiveButton(this.menu.activity.getString(StringIds.game_menu_yes_abandon), new GameMenuAbandonConfirmListener(this));
+    builder.show();
   }
 }

@@ -2,31 +2,28 @@ package com.selletro.laserchess.base.screens;
 
 import android.view.View;
 
-import com.selletro.gameservices.DataHandler;
 import com.selletro.gameservices.GameService;
 import com.selletro.gameservices.ServiceLocator;
 
 /**
- * The accept call goes out whether or not the user is signed in. Handler registration happens only
- * when signed in.
+ * The quick match request goes out whether or not the user is signed in. Handler registration
+ * happens only when signed in.
  */
 class QuickMatchClickListener implements View.OnClickListener {
 
-    final MainMenuView confirmMenu;
+    final MainMenuView menu;
 
     QuickMatchClickListener(MainMenuView menu) {
-        this.confirmMenu = menu;
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
         ServiceLocator.getCurrent().getCloudService().startQuickMatch(1, 1);
-        this.confirmMenu.enableAutoConnect();
+        this.menu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {
-            // The cast requires MainMenuView to implement DataHandler, or it throws
-            // ClassCastException.
-            serv.getCloudService().addHandler((DataHandler) this.confirmMenu);
+            serv.getCloudService().addHandler(this.menu);
         }
     }
 }

@@ -2,31 +2,28 @@ package com.selletro.laserchess.base.screens;
 
 import android.view.View;
 
-import com.selletro.gameservices.DataHandler;
 import com.selletro.gameservices.GameService;
 import com.selletro.gameservices.ServiceLocator;
 
 /**
- * The decline call goes out whether or not the user is signed in. Handler registration happens
- * only when signed in.
+ * The opponent selection goes out whether or not the user is signed in. Handler registration
+ * happens only when signed in.
  */
 class SelectOpponentClickListener implements View.OnClickListener {
 
-    final MainMenuView declineMenu;
+    final MainMenuView menu;
 
     SelectOpponentClickListener(MainMenuView menu) {
-        this.declineMenu = menu;
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
         ServiceLocator.getCurrent().getCloudService().showSelectOpponents(1, 1);
-        this.declineMenu.enableAutoConnect();
+        this.menu.enableAutoConnect();
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {
-            // The cast requires MainMenuView to implement DataHandler, or it throws
-            // ClassCastException.
-            serv.getCloudService().addHandler((DataHandler) this.declineMenu);
+            serv.getCloudService().addHandler(this.menu);
         }
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class SettingsClickListener implements View.OnClickListener {
 
-    final MainMenuView replayMenu;
+    final MainMenuView menu;
 
     SettingsClickListener(MainMenuView menu) {
-        this.replayMenu = menu;
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
-        this.replayMenu.gameContext.showOptionsMenu();
+        this.menu.gameContext.showOptionsMenu();
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class TitleClickListener implements View.OnClickListener {
 
-    final MainMenuView resumeMenu;
+    final MainMenuView menu;
 
     TitleClickListener(MainMenuView menu) {
-        this.resumeMenu = menu;
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
-        this.resumeMenu.gameContext.showCredits();
+        this.menu.gameContext.showCredits();
     }
 }

@@ -9,15 +9,15 @@ import com.selletro.laserchess.base.manager.LocalMatchManager;
  */
 class TwoPlayerClickListener implements View.OnClickListener {
 
-    final MainMenuView managerMenu;
+    final MainMenuView menu;
 
-    TwoPlayerClickListener(MainMenuView managerMenu) {
-        this.managerMenu = managerMenu;
+    TwoPlayerClickListener(MainMenuView menu) {
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
         // create our local match model
-        this.managerMenu.matchSession = new LocalMatchManager(this.managerMenu.gameContext);
+        this.menu.matchSession = new LocalMatchManager(this.menu.gameContext);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import com.selletro.gameservices.DataHandler;
 import com.selletro.gameservices.GameService;
 import com.selletro.gameservices.ServiceLocator;
 import com.selletro.laserchess.base.ViewIds;
@@ -38,9 +37,7 @@ class ViewMatchesListener implements View.OnClickListener {
         // and wait for the callback...
         GameService serv = ServiceLocator.getCurrent();
         if (serv.isSignedIn()) {
-            // The cast requires MainMenuView to implement DataHandler, or it throws
-            // ClassCastException.
-            serv.getCloudService().addHandler((DataHandler) this.matchesMenu);
+            serv.getCloudService().addHandler(this.matchesMenu);
         }
 
     }
