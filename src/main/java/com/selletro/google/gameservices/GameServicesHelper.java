@@ -70,7 +70,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	}
 
 	@Override
-	public void updateAchievement(Achievement achievement, float arg1) {
+	public void updateAchievement(Achievement achievement, float was) {
 		// When signed out, the update is dropped rather than queued, and only a toast is shown.
 		if (client.isSignedIn())
 			Games.Achievements.unlock(client.getApiClient(), 
@@ -82,7 +82,7 @@ public class GameServicesHelper extends GameService implements GameServicesListe
 	}
 
 	@Override
-	public void updateLeaderboard(Leaderboard leaderboard, float arg1) {
+	public void updateLeaderboard(Leaderboard leaderboard, float was) {
 		if (client.isSignedIn())
 			Games.Leaderboards.submitScore(client.getApiClient(), 
 					leaderboard.getIdent(activity), leaderboard.getProgress());
