@@ -32,7 +32,8 @@ public class Facebook {
     public void authorize(Activity activity, String[] permissions, DialogListener listener) {
         this.listener = listener;
         activity.startActivityForResult(new Intent("com.facebook.android.AUTHORIZE")
-                .putExtra("app_id", appId).putExtra("permissions", permissions), DEFAULT_AUTH_ACTIVITY_CODE);
+                .putExtra("app_id", appId).putExtra("permissions", permissions),
+                DEFAULT_AUTH_ACTIVITY_CODE);
     }
 
     /**

@@ -19,7 +19,8 @@ public final class InvitationsApi {
 	}
 
 	/** Registers the client's invitation listener, replacing any earlier one. */
-	public void registerInvitationListener(GoogleApiClient client, OnInvitationReceivedListener listener) {
+	public void registerInvitationListener(GoogleApiClient client,
+			OnInvitationReceivedListener listener) {
 		LocalGamesServer.invitationListeners.put(client, listener);
 	}
 

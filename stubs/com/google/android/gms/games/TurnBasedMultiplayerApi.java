@@ -44,7 +44,8 @@ public final class TurnBasedMultiplayerApi {
 	}
 
 	/** Registers the client's match-update listener, replacing any earlier one. */
-	public void registerMatchUpdateListener(GoogleApiClient client, OnTurnBasedMatchUpdateReceivedListener listener) {
+	public void registerMatchUpdateListener(GoogleApiClient client,
+			OnTurnBasedMatchUpdateReceivedListener listener) {
 		LocalGamesServer.matchListeners.put(client, listener);
 	}
 
@@ -57,7 +58,8 @@ public final class TurnBasedMultiplayerApi {
 	 * Loads a match: status 0 and the match, or STATUS_NO_SUCH_MATCH and null for an unknown (or
 	 * null) id.
 	 */
-	public PendingResult<TurnBasedMultiplayer.LoadMatchResult> loadMatch(GoogleApiClient client, String matchId) {
+	public PendingResult<TurnBasedMultiplayer.LoadMatchResult> loadMatch(GoogleApiClient client,
+			String matchId) {
 		MatchState match = matchId == null ? null : LocalGamesServer.matches.get(matchId);
 		if (match == null)
 			return new PendingResult<TurnBasedMultiplayer.LoadMatchResult>(
@@ -71,7 +73,8 @@ public final class TurnBasedMultiplayerApi {
 	 * participant. A null one means the auto-match slot; while a slot is still open the match is
 	 * then auto-matching.
 	 */
-	public void takeTurn(GoogleApiClient client, String matchId, byte[] data, String pendingParticipantId) {
+	public void takeTurn(GoogleApiClient client,
+			String matchId, byte[] data, String pendingParticipantId) {
 		MatchState match = LocalGamesServer.matches.get(matchId);
 		if (match == null)
 			return;
@@ -93,7 +96,8 @@ public final class TurnBasedMultiplayerApi {
 	}
 
 	/** Leaves the match during the local player's turn, handing the turn on; it is canceled. */
-	public void leaveMatchDuringTurn(GoogleApiClient client, String matchId, String pendingParticipantId) {
+	public void leaveMatchDuringTurn(GoogleApiClient client,
+			String matchId, String pendingParticipantId) {
 		MatchState match = LocalGamesServer.matches.get(matchId);
 		if (match == null)
 			return;
